@@ -1,0 +1,21 @@
+package com.telrerex.sdk.internal.parser.xml;
+
+import com.telrerex.sdk.Response;
+import com.telrerex.sdk.SdkException;
+import com.telrerex.sdk.internal.mapping.Converter;
+import com.telrerex.sdk.internal.mapping.MyDateConverter;
+import com.thoughtworks.xstream.XStream;
+import com.thoughtworks.xstream.io.xml.DomDriver;
+
+public class XmlConverter implements Converter {
+    @Override
+    public <T extends Response> T toResponse(String rsp, Class<T> clazz)
+            throws SdkException {
+        System.out.println(rsp);
+        XStream xstream = new XStream(new DomDriver());
+        xstream.processAnnotations(clazz);
+        xstream.registerConverter(new MyDateConverter());
+        T t = (T) xstream.fromXML(rsp);
+        return t;
+    }
+}
