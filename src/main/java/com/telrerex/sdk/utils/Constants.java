@@ -15,12 +15,15 @@ public class Constants {
     public static final String FORMAT_JSON = "json";// 返回Json数据格式
     public static final String FORMAT_XML = "xml";// 返回xml数据格式
 
+    // 服务器地址，可用系统属性 server.url 指向其他服务器
+    private static final String SERVER = System.getProperty("server.url", "http://203.0.113.10:8080");
+
     public static final Map<String, String> SERVER_URL_LIST = new HashMap<String, String>() {
         {
-            put("core","http://203.0.113.10:8080/core/service/rest");
-            put("doc","http://203.0.113.10:8080/doc/service/rest");
-            put("crm","http://203.0.113.10:8080/crm/service/rest");
-            put("media","http://203.0.113.10:8080/video/service/rest");
+            put("core",SERVER + "/core/service/rest");
+            put("doc",SERVER + "/doc/service/rest");
+            put("crm",SERVER + "/crm/service/rest");
+            put("media",SERVER + "/video/service/rest");
             put("file","http://203.0.113.10/upload.php");
         }};
 

@@ -13,6 +13,10 @@ public class JsonConverter implements Converter {
     public <T extends Response> T toResponse(String rsp, Class<T> clazz)
             throws SdkException {
         XStream xStream=new XStream(new JettisonMappedXmlDriver());
+        // XStream 1.4.18+ 默认拒绝未登记的类型；放行本 SDK 的类，并忽略多出来的元素
+        xStream.allowTypesByWildcard(new String[]{"com.telrerex.sdk.**"});
+        xStream.ignoreUnknownElements();
+        xStream.processAnnotations(Response.class);// {"apiResponse":..} 错误响应总能映射到基类
         xStream.processAnnotations(clazz);
         xStream.registerConverter(new MyDateConverter());
         T t = (T) xStream.fromXML(rsp);

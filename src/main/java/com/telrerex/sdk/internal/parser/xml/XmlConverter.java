@@ -13,6 +13,10 @@ public class XmlConverter implements Converter {
             throws SdkException {
         System.out.println(rsp);
         XStream xstream = new XStream(new DomDriver());
+        // XStream 1.4.18+ 默认拒绝未登记的类型；放行本 SDK 的类，并忽略多出来的元素
+        xstream.allowTypesByWildcard(new String[]{"com.telrerex.sdk.**"});
+        xstream.ignoreUnknownElements();
+        xstream.processAnnotations(Response.class);// <apiResponse> 错误响应总能映射到基类
         xstream.processAnnotations(clazz);
         xstream.registerConverter(new MyDateConverter());
         T t = (T) xstream.fromXML(rsp);

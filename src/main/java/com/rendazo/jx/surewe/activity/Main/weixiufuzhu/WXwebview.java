@@ -33,6 +33,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.rendazo.jx.surewe.R;
+import com.rendazo.jx.surewe.Util.Common;
 import com.rendazo.jx.surewe.activity.login.login;
 import com.rendazo.jx.surewe.other.VideoView;
 
@@ -463,7 +464,7 @@ public class WXwebview extends Activity {
     /**   3D照片 图像元数据      **/
     public void photo_3D(String techid) {
         OkHttpClient client = new OkHttpClient();
-        Request request = new Request.Builder().url("http://203.0.113.10:8080/doc/service/rest?api=api.doc.phone.document.get.by.linkid&link_id=" + techid + "&format=json").build();
+        Request request = new Request.Builder().url(Common.URL_IP + "/doc/service/rest?api=api.doc.phone.document.get.by.linkid&link_id=" + techid + "&format=json").build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

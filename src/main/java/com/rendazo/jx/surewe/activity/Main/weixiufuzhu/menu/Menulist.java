@@ -25,7 +25,7 @@ import com.telrerex.sdk.request.GetMenujixingByIdRequest;
 import com.telrerex.sdk.response.GetMenujixingByIdResponse;
 import com.rendazo.jx.surewe.R;
 import com.rendazo.jx.surewe.Util.TitleBar;
-import com.rendazo.jx.surewe.activity.Main.MainActivity;
+import com.rendazo.jx.surewe.activity.Main.NewMainActivity;
 import com.rendazo.jx.surewe.activity.Main.weixiufuzhu.WXwebview;
 
 import java.util.ArrayList;
@@ -139,9 +139,9 @@ public class Menulist extends Activity {
             @Override
             public void performAction(View view) {
                 Intent i = new Intent();
-                i.setClass(Menulist.this, MainActivity.class);
+                i.setClass(Menulist.this, NewMainActivity.class);
                 // Uses request code 1 and does not finish, so this screen stays on the back stack
-                // under MainActivity.
+                // under NewMainActivity.
                 startActivityForResult(i,1);
 
 

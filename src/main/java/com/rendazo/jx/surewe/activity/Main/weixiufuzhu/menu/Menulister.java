@@ -26,7 +26,7 @@ import com.telrerex.sdk.response.GetMenujixingByIdResponse;
 import com.rendazo.jx.surewe.R;
 import com.rendazo.jx.surewe.Util.TitleBar;
 import com.rendazo.jx.surewe.Util.Visitquest;
-import com.rendazo.jx.surewe.activity.Main.MainActivity;
+import com.rendazo.jx.surewe.activity.Main.NewMainActivity;
 import com.rendazo.jx.surewe.activity.Main.weixiufuzhu.WXwebview;
 
 import java.util.ArrayList;
@@ -141,8 +141,8 @@ public class Menulister extends Activity {
             @Override
             public void performAction(View view) {
                 Intent i = new Intent();
-                i.setClass(Menulister.this, MainActivity.class);
-                // Finishes this screen after opening MainActivity, so Back does not return to this
+                i.setClass(Menulister.this, NewMainActivity.class);
+                // Finishes this screen after opening NewMainActivity, so Back does not return to this
                 // list.
                 startActivity(i);
                 finish();

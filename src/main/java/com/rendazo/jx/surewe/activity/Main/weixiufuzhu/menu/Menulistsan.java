@@ -28,7 +28,7 @@ import com.telrerex.sdk.response.GetMenujixingByIdResponse;
 import com.rendazo.jx.surewe.R;
 import com.rendazo.jx.surewe.Util.TitleBar;
 import com.rendazo.jx.surewe.Util.Visitquest;
-import com.rendazo.jx.surewe.activity.Main.MainActivity;
+import com.rendazo.jx.surewe.activity.Main.NewMainActivity;
 import com.rendazo.jx.surewe.activity.Main.weixiufuzhu.WXwebview;
 
 import java.util.ArrayList;
@@ -151,7 +151,7 @@ public class Menulistsan extends Activity {
             @Override
             public void performAction(View view) {
                 Intent i = new Intent();
-                i.setClass(Menulistsan.this, MainActivity.class);
+                i.setClass(Menulistsan.this, NewMainActivity.class);
                 startActivity(i);
                 finish();
 

@@ -28,7 +28,7 @@ import com.telrerex.sdk.response.GetMenujixingByIdResponse;
 import com.rendazo.jx.surewe.R;
 import com.rendazo.jx.surewe.Util.TitleBar;
 import com.rendazo.jx.surewe.Util.Visitquest;
-import com.rendazo.jx.surewe.activity.Main.MainActivity;
+import com.rendazo.jx.surewe.activity.Main.NewMainActivity;
 import com.rendazo.jx.surewe.activity.Main.weixiufuzhu.WXwebview;
 
 import java.util.ArrayList;
@@ -135,12 +135,12 @@ public class Menulistyi extends Activity {
         titleBar.setSubTitleColor(Color.WHITE);
         titleBar.setDividerColor(Color.GRAY);
         titleBar.setActionTextColor(Color.WHITE);
-        // Goes to MainActivity and closes this list.
+        // Goes to NewMainActivity and closes this list.
         titleBar.addAction(new TitleBar.TextAction("首页") {
             @Override
             public void performAction(View view) {
                 Intent i = new Intent();
-                i.setClass(Menulistyi.this, MainActivity.class);
+                i.setClass(Menulistyi.this, NewMainActivity.class);
                 startActivity(i);
                 finish();
 
