@@ -41,6 +41,20 @@ public class StubServer {
     private HttpServer http;
 
     public StubServer() {
+        reset();
+        new CoreApis(this).register();
+        new KnowledgeApis(this).register();
+        new WorkPlanApis(this).register();
+        new RecordApis(this).register();
+        new ForumApis(this).register();
+        new HelpApis(this).register();
+    }
+
+    /** Loads the seed anew, dropping every change the write calls made. */
+    public synchronized void reset() {
+        for (String table : new ArrayList<>(data.keySet())) {
+            data.remove(table);
+        }
         for (String seed : SEEDS) {
             InputStream in = StubServer.class.getResourceAsStream("/" + seed);
             if (in == null) {
@@ -48,18 +62,9 @@ public class StubServer {
             }
             JsonObject tables = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : tables.entrySet()) {
-                if (!data.has(e.getKey())) {
-                    data.add(e.getKey(), new JsonArray());
-                }
-                data.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                table(e.getKey()).addAll(e.getValue().getAsJsonArray());
             }
         }
-        new CoreApis(this).register();
-        new KnowledgeApis(this).register();
-        new WorkPlanApis(this).register();
-        new RecordApis(this).register();
-        new ForumApis(this).register();
-        new HelpApis(this).register();
     }
 
     public void on(String api, Api handler) {
