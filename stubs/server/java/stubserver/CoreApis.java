@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in server: the core SDK calls (login, customer, menus), in XML as the SDK
- * asks by default.
+ * asks by default, and the machine list that several areas read.
  */
 package stubserver;
 
@@ -19,6 +19,7 @@ class CoreApis {
     }
 
     void register() {
+        registerDevice();
         s.on("api.core.member.login", p -> {
             JsonObject user = s.row("users", "userId", p.get("user_id"));
             if (user == null) {
@@ -61,6 +62,19 @@ class CoreApis {
             JsonObject reply = new JsonObject();
             reply.add("menuList", StubServer.tagged("menu", menus));
             return StubServer.xml("getMenuListResponse", reply);
+        });
+    }
+
+    /** Shared by 工作计划 and 一机一档: the machines of a customer's model. */
+    void registerDevice() {
+        s.on("api.device.machine.organization.list.get", p -> {
+            List<JsonObject> units = new ArrayList<>();
+            for (JsonObject u : s.rows("machineOrganizations", "machineCode", p.get("machine_code"))) {
+                if (u.get("userId").getAsString().equals(p.get("user_id"))) {
+                    units.add(u);
+                }
+            }
+            return StubServer.deviceList("getMachineOrganizationListResponse", "machineOrganizationList", "machineOrganization", units);
         });
     }
 
