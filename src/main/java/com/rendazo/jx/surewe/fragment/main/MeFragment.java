@@ -86,6 +86,8 @@ public class MeFragment extends Activity {
     String sessionKey;
     String catid;
     String menuid;
+    /** 选中的机型在 spinnerjixing 中的位置 */
+    int jixingpos;
     PopupWindow window;
     View popupView;
     View popupView2;
@@ -218,6 +220,7 @@ public class MeFragment extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 jixing.setLeftString(spinnerjixing.get(position).get("menuName").toString());//为输入框添加内容
+                jixingpos = position;
                 // data() replaces list with a new instance, so sim1 is rebuilt over it before the
                 // asynchronous result arrives.
                 data(spinnerjixing.get(position).get("menuName").toString());//显示gridview数据
@@ -235,12 +238,20 @@ public class MeFragment extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Title and organization id come from list at the tapped position; menuName and
-                // menuId come from spinnerjixing at the same position.
+                // menuId are those of the chosen model.
                 Intent i = new Intent();
                 i.putExtra("title",list.get(position).get("title").toString());
-                i.putExtra("menuName",spinnerjixing.get(position).get("menuName").toString());
-                i.putExtra("menuId",spinnerjixing.get(position).get("menuId").toString());
+                i.putExtra("menuName",spinnerjixing.get(jixingpos).get("menuName").toString());
+                i.putExtra("menuId",spinnerjixing.get(jixingpos).get("menuId").toString());
                 i.putExtra("machine_organization_id",list.get(position).get("machine_organization_id").toString());
+                // 机组档案，备件信息页显示
+                UnitBean unit = (UnitBean) list.get(position).get("unit");
+                i.putExtra("use_area", unit.getUseArea());
+                i.putExtra("use_place", unit.getUsePlace());
+                i.putExtra("machine_type", unit.getMachineType());
+                i.putExtra("property_code", unit.getPropertyCode());
+                i.putExtra("global_code", unit.getGlobalCode());
+                i.putExtra("machine_status", unit.getMachineStatus());
                 i.setClass(MeFragment.this, YijiyidangMenu.class);
                 startActivity(i);
             }
@@ -382,6 +393,7 @@ public class MeFragment extends Activity {
                                     sim.notifyDataSetChanged();
 
                                     jixing.setLeftString(spinnerjixing.get(0).get("menuName").toString());//为输入框添加内容
+                                    jixingpos = 0;
                                     // data() swaps list, so sim1 is rebuilt over the new instance.
                                     // data()'s callback posts via runOnUiThread, so it runs after
                                     // this runnable has assigned sim1.
@@ -486,6 +498,7 @@ public class MeFragment extends Activity {
                                         // null check.
                                         map.put("machine_organization_id", isString(unitBean.getMachineOrganizationIdX()+""));
                                         map.put("machine_organization_name", isString(unitBean.getMachineOrganizationNameX()));
+                                        map.put("unit", unitBean);
                                         list.add(map);
                                         sim1.notifyDataSetChanged();
 
@@ -514,6 +527,7 @@ public class MeFragment extends Activity {
                                             map.put("machine_organization_id", isString(units.get(i).getMachineOrganizationIdX() + ""));
                                             map.put("machine_organization_name", isString(units.get(i).getMachineOrganizationNameX()));
                                             map.put("machine_code", isString(units.get(i).getMachineCodeX()));
+                                            map.put("unit", units.get(i));
                                             list.add(map);
                                         }
                                         sim1.notifyDataSetChanged();

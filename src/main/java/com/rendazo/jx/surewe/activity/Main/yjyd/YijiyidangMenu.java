@@ -29,6 +29,7 @@ import com.rendazo.jx.surewe.R;
 import com.rendazo.jx.surewe.Util.TitleBar;
 import com.rendazo.jx.surewe.activity.Main.weixiufuzhu.WXwebview;
 import com.rendazo.jx.surewe.adapter.BaseAdapter_select;
+import com.rendazo.jx.surewe.fragment.yiyd.BeiJianXinxi.BeiJianXinxi;
 import com.rendazo.jx.surewe.fragment.yiyd.gaizaolvli.gaizaolvli;
 import com.rendazo.jx.surewe.fragment.yiyd.weixiulvli.weixiulvli;
 
@@ -89,9 +90,9 @@ public class YijiyidangMenu extends Activity {
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				// Page ids: "41" opens WXwebview with the menu's JSON data. "42" and "43" both
-				// open gaizaolvli with different titles. "44" opens weixiulvli. Any other id does
-				// nothing.
+				// Page ids: "41" opens WXwebview with the menu's JSON data. "42" opens gaizaolvli,
+				// "43" the version history Licibanben, "44" weixiulvli, "45" the machine and part
+				// information BeiJianXinxi. Any other id does nothing.
 				String menuPage = menudate.get(position).get("menuPage").toString();
 				Intent i = new Intent();
 				switch (menuPage) {
@@ -116,13 +117,24 @@ public class YijiyidangMenu extends Activity {
 					case "43":
 						i.putExtra("title","设备历次版本");
 						i.putExtra("machine_organization_id",machine_organization_id);
-						i.setClass(YijiyidangMenu.this, gaizaolvli.class);
+						i.setClass(YijiyidangMenu.this, Licibanben.class);
 						startActivity(i);
 						break;
 					case "44":
 						i.putExtra("title","设备维修履历");
 						i.putExtra("machine_organization_id",machine_organization_id);
 						i.setClass(YijiyidangMenu.this, weixiulvli.class);
+						startActivity(i);
+						break;
+					case "45":
+						// 机组档案字段随 MeFragment 传来
+						i.putExtras(getIntent());
+						i.putExtra("menudata",menudate.get(position).get("menudata").toString());
+						i.putExtra("jizu",menuName);
+						i.putExtra("machine_code",menuName);
+						i.putExtra("machine_organization_name",title);
+						i.putExtra("_id","1");
+						i.setClass(YijiyidangMenu.this, BeiJianXinxi.class);
 						startActivity(i);
 						break;
 					default:

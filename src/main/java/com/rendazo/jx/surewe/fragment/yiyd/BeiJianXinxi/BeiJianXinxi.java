@@ -271,7 +271,6 @@ public class BeiJianXinxi extends Activity {
                 try {
                     JSONObject jsonObject1 = new JSONObject(string).getJSONObject("getDocumentResponse").getJSONObject("document");
                     final ImageBean cb = new Gson().fromJson(jsonObject1.toString(), ImageBean.class);
-                    list.clear();
                     BeiJianXinxi.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -317,9 +316,9 @@ public class BeiJianXinxi extends Activity {
                         public void run() {
                             String[] key = {"中方名称", "中方号", "外方号", "设备型号", "部件号", "计算机号", "其他号1", "其他号2", "外方名称",
                                     "物品编码", "单位", "材料", "部件使用量", "整机使用量", "库存", "货位", "供应商", "是否标准件", "规格型号", "备注"};
-                            String[] value={cb.getCnName(),cb.getCnCode(),cb.getFrCode(),cb.getBarcode(),cb.getCompanyCode(),
-                                    cb.getDm(),cb.getDm(),cb.getUnit(),"","","",
-                                    cb.getMaterial(), String.valueOf(cb.getAllUseAmount()),"","","","","","",""};
+                            String[] value={cb.getCnName(),cb.getCnCode(),cb.getFrCode(),machine_code,cb.getCompanyCode(),
+                                    cb.getComputerNum(),cb.getDm(),"","",cb.getBarcode(),cb.getUnit(),
+                                    cb.getMaterial(), String.valueOf(cb.getElementUseAmount()),String.valueOf(cb.getAllUseAmount()),"","","","","",""};
                             for (int i = 0; i < key.length; i++){
                                 Map<String, Object> map = new HashMap<>();
                                 map.put("titleKey", key[i]);

@@ -214,6 +214,7 @@ public class MenuSelect extends Activity {
                                 i.putExtra("name", name);
                                 i.putExtra("g_item", g_item);
                                 i.putExtra("jsondata", json);
+                                i.putExtra("pageid", list.get(position).get("pageid").toString());
                                 i.setClass(MenuSelect.this, WXwebview.class);
                                 startActivity(i);
                                 break;
@@ -422,6 +423,7 @@ public class MenuSelect extends Activity {
                                         map.put("menuId", menuid);
                                         map.put("menuIcon", ((Menu) qm.getMenuList().get(i)).getMenuIcon());
                                         map.put("data", isString(((Menu) qm.getMenuList().get(i)).getMenuData()));
+                                        map.put("pageid", ((Menu) qm.getMenuList().get(i)).getPageId());
                                         list.add(map);
                                     }
 

@@ -195,6 +195,7 @@ public class Menulist extends Activity {
                                     i.putExtra("name", name);
                                     i.putExtra("g_item", g_item);
                                     i.putExtra("jsondata", json);
+                                    i.putExtra("pageid", list.get(position).get("pageid").toString());
                                     i.setClass(Menulist.this, WXwebview.class);
                                     startActivity(i);
                                 }
@@ -254,6 +255,7 @@ public class Menulist extends Activity {
                                         map.put("menuId", menuid);
                                         map.put("orderBy", orderBy);
                                         map.put("data", qm.getMenuList().get(i).getMenuData());
+                                        map.put("pageid", qm.getMenuList().get(i).getPageId());
                                         list.add(map);
                                         str = new String[]{list.get(i).get("menuName").toString()};
 

@@ -46,8 +46,8 @@ import org.xutils.x;
 @ContentView(R.layout.menulist)
 public class Menulistsi extends Activity {
     /**
-     * Fourth-level menu list. It fetches the children of the "menuid" extra; only document items
-     * open WXwebview.
+     * Fourth-level menu list. It fetches the children of the "menuid" extra; document items open
+     * WXwebview, category items the one-level list Menulist.
      */
     @ViewInject(R.id.wx_list_lx)
     ListView lv;
@@ -186,9 +186,19 @@ public class Menulistsi extends Activity {
                         Iterator<String> it = jobj.keys();
                         while (it.hasNext()) {
                             String key = it.next().toString();
-                            // At this level only document keys are handled. Category keys match no
-                            // case, so such an item does nothing on click.
+                            // Document keys open the web view; a category below the fourth level
+                            // opens the one-level list Menulist.
                             switch (key) {
+                                case "categoryName":
+                                case "categoryLevel": {
+                                    Intent i = new Intent();
+                                    i.putExtra("menuid", list.get(position).get("menuId").toString());
+                                    i.putExtra("menuName", name);
+                                    i.putExtra("g_item", g_item);
+                                    i.setClass(Menulistsi.this, Menulist.class);
+                                    startActivity(i);
+                                    return;
+                                }
                                 case "catMenuBoomId":
                                 case "menuBoomId":
                                 case "documentId": {
