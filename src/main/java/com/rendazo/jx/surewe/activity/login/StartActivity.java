@@ -21,7 +21,7 @@ public class StartActivity extends Activity {
     }
 
     /**
-     * 开启线程,3秒后进入登录页
+     * 开启线程,3秒后进入登录页；还没有验证过客户编码时先进入客户编码页
      */
     public void run(){
         new Thread(){
@@ -30,7 +30,8 @@ public class StartActivity extends Activity {
                 try {
                     sleep(3000);
                     Intent intent = new Intent();
-                    intent.setClass(StartActivity.this, login.class);
+                    sp = getSharedPreferences("config", MODE_PRIVATE);
+                    intent.setClass(StartActivity.this, sp.getString("code", "").equals("") ? CurCode.class : login.class);
                     startActivity(intent);
                     finish();
                     finish();

@@ -67,6 +67,8 @@ public class login extends Activity{
          sp = getSharedPreferences("config", Context.MODE_PRIVATE);
         String password=sp.getString("pwd","");
         if(password!=""){pwd.setText(password);}
+        code=getIntent().getStringExtra("code");
+        if(code!=null){companyid.setText(code);}
     }
 
     /**
