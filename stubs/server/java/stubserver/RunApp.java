@@ -43,6 +43,7 @@ public class RunApp {
                 ((EditText) screen.findViewById(R.id.text4)).setText("123456");
                 screen.findViewById(R.id.login_tv).performClick();
             } else {
+                show(screen, 3000);
                 return;
             }
             screen = show(screen, 3000);
