@@ -401,7 +401,6 @@ public class Check_KnowledgeBase extends AppCompatActivity {
 											m.put("jobType", isString(String.valueOf(lkb.getLubricateCycle())));
 											m.put("maintainMethod", isString(lkb.getExecuteType()));
 											m.put("maintainCriteria", isString(lkb.getCycleUnit()));
-											m.put("jobType", isString(lkb.getJobType()));
 											listItem.add(m);
 											sim.notifyDataSetChanged();
 										}
@@ -433,7 +432,6 @@ public class Check_KnowledgeBase extends AppCompatActivity {
 												m.put("jobType", isString(String.valueOf(lkb.get(i).getLubricateCycle())));
 												m.put("maintainMethod", isString(lkb.get(i).getExecuteType()));
 												m.put("maintainCriteria", isString(lkb.get(i).getCycleUnit()));
-												m.put("jobType", isString(lkb.get(i).getJobType()));
 												listItem.add(m);
 											}
 											sim.notifyDataSetChanged();
@@ -477,7 +475,7 @@ public class Check_KnowledgeBase extends AppCompatActivity {
 											m.put("cleanCriteria", isString(lkb.getLegendName()));
 											m.put("jobType", isString(String.valueOf(lkb.getSpecialType())));
 											m.put("maintainMethod", isString(lkb.getLegend()));
-											m.put("maintainCriteria", isString(String.valueOf(lkb.getMaintainCycle())));
+											m.put("maintainCriteria", isString(lkb.getCycleUnit()));
 											listItem.add(m);
 											sim.notifyDataSetChanged();
 										}
@@ -508,7 +506,7 @@ public class Check_KnowledgeBase extends AppCompatActivity {
 												m.put("cleanCriteria", isString(lkb.get(i).getLegendName()));
 												m.put("jobType", isString(String.valueOf(lkb.get(i).getSpecialType())));
 												m.put("maintainMethod", isString(lkb.get(i).getLegend()));
-												m.put("maintainCriteria", isString(String.valueOf(lkb.get(i).getMaintainCycle())));
+												m.put("maintainCriteria", isString(lkb.get(i).getCycleUnit()));
 												listItem.add(m);
 											}
 											sim.notifyDataSetChanged();

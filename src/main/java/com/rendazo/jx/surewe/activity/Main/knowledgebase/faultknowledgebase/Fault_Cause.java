@@ -85,7 +85,7 @@ public class Fault_Cause extends AppCompatActivity {
                 // stored. "machineCode" is kept in the row but not passed on.
                 i.putExtra("DealMethodl",list.get(position).get("DealMethodl").toString());
                 i.putExtra("menuName",list.get(position).get("menuName").toString());
-                i.putExtra("faultAppearId",list.get(position).get("faultAppearId").toString());
+                i.putExtra("faultAnalyzelId",list.get(position).get("faultAnalyzelId").toString());
                 i.putExtra("creator",list.get(position).get("creator").toString());
                 i.putExtra("createTime",list.get(position).get("createTime").toString());
                 i.setClass(Fault_Cause.this,Fault_Cause_Details.class);
@@ -159,7 +159,7 @@ public class Fault_Cause extends AppCompatActivity {
                                         map.put("menuName",isString(cb.getFaultReason()));
                                         // String.valueOf never returns null, so isString changes
                                         // nothing for this field.
-                                        map.put("faultAppearId",isString(String.valueOf(cb.getFaultAnalyzelId())));
+                                        map.put("faultAnalyzelId",isString(String.valueOf(cb.getFaultAnalyzelId())));
                                         map.put("machineCode",isString(cb.getMachineCode()));
                                         map.put("creator",isString(cb.getCreator()));
                                         map.put("createTime",isString(cb.getCreateTime()));
@@ -182,7 +182,7 @@ public class Fault_Cause extends AppCompatActivity {
                                             Map<String, Object> map = new HashMap<String, Object>();
                                             map.put("DealMethodl",isString( cb.get(i).getDealMethod()));
                                             map.put("menuName", isString(cb.get(i).getFaultReason()));
-                                            map.put("faultAppearId", isString(String.valueOf(cb.get(i).getFaultAnalyzelId())));
+                                            map.put("faultAnalyzelId", isString(String.valueOf(cb.get(i).getFaultAnalyzelId())));
                                             map.put("machineCode", isString(cb.get(i).getMachineCode()));
                                             map.put("creator", isString(cb.get(i).getCreator()));
                                             map.put("createTime", isString(cb.get(i).getCreateTime()));

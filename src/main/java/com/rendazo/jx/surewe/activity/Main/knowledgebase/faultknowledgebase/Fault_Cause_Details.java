@@ -45,8 +45,8 @@ public class Fault_Cause_Details extends AppCompatActivity {
         Intent i=getIntent();
         tx1 = i.getStringExtra("menuName");//故障原因
         tx2 = i.getStringExtra("DealMethodl");//排除法
-        // The part-number view is filled from the "faultAppearId" extra key, not from a key of its
-        // own.
+        // Fault_Cause sends no part number (the cause's own id goes as "faultAnalyzelId"), so the
+        // part-number view stays empty.
         tx3 = i.getStringExtra("faultAppearId");//备件号
 
         faultCause.setText(tx1);

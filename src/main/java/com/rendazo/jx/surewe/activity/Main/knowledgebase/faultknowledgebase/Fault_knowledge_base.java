@@ -73,7 +73,7 @@ public class Fault_knowledge_base extends AppCompatActivity {
         setContentView(R.layout.technology);
         ButterKnife.bind(this);
         Intent i=getIntent();
-        code = i.getStringExtra("name");
+        code = i.getStringExtra("jixing");
         jixing = i.getStringExtra("jixing");
         leibie = i.getStringExtra("leibie");
         // Must run after binding, because it sets the adapter on lvSblx. It returns before any
@@ -121,8 +121,7 @@ public class Fault_knowledge_base extends AppCompatActivity {
         lvSblx.setAdapter(adapter);
 
         String url="";
-        // For "故障知识库" the machine code comes from the "jixing" extra; for any other category it
-        // comes from "name".
+        // The machine code comes from the "jixing" extra (code holds the same) for every category.
         if(leibie.equals("故障知识库")){
             url= Common.URL_IP+"/device/service/rest?api=api.device.fault.appear.list.get&user_id="+userid+"&machine_code="+jixing+"&format=json";
         }else{
