@@ -113,6 +113,8 @@ public class Maintenance_Management extends Activity {
 
 
         ButterKnife.bind(this);
+        // 与技术交流共用布局，第三个页签在此为"我的发布"
+        homeNew.setText("我的发布");
 
         titlebar();
 

@@ -37,6 +37,7 @@ import com.rendazo.jx.surewe.activity.Main.technicalexchange.tiwenCommit.Technic
 import com.rendazo.jx.surewe.activity.Main.technicalexchange.tiwenCommit.Tijiao;
 import com.rendazo.jx.surewe.entity.FaultKnowledgeBean;
 import com.rendazo.jx.surewe.entity.ForumListBean;
+import com.rendazo.jx.surewe.fragment.technical_exchange.TechnicalExchangeFragment;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -142,6 +143,12 @@ public class TechnicalExchange extends FragmentActivity{
 				RadioButton rb = (RadioButton)findViewById(rg.getCheckedRadioButtonId());
 				selectedTab = rb.getText().toString();
 				Log.i("123",selectedTab);
+				// 页签的碎片，参数 con 为页签名
+				Bundle bundle = new Bundle();
+				bundle.putString("con", selectedTab);
+				TechnicalExchangeFragment fragment = new TechnicalExchangeFragment();
+				fragment.setArguments(bundle);
+				getSupportFragmentManager().beginTransaction().replace(R.id.technical_fragment, fragment).commit();
 				switch (checkedId){
 					case R.id.home_attention:
 						getdate(0,"");
