@@ -69,6 +69,7 @@ public class JinjiFragment extends Fragment {
         rb.setChecked(true);
         ma=new MoreAdapter();
         listView.setAdapter(ma);
+        checkButton();
 
     }
     /**

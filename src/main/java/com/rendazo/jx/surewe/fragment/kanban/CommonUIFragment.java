@@ -84,6 +84,7 @@ public class CommonUIFragment extends Fragment implements View.OnClickListener {
 		listView = (ListView) rootView.findViewById(R.id.lv_daiban);
 		ma = new MoreAdapter(this);
 		listView.setAdapter(ma);
+		checkButton();
 	}
 
 	@Override

@@ -23,6 +23,8 @@ import android.widget.RelativeLayout;
 import com.rendazo.jx.surewe.R;
 import com.rendazo.jx.surewe.fragment.beijian.JinjiFragment;
 import com.rendazo.jx.surewe.fragment.beijian.jitailistFragment;
+import com.rendazo.jx.surewe.fragment.kanban.CommonUIFragment;
+import com.rendazo.jx.surewe.fragment.kanban.LaunchUIFragment;
 import com.rendazo.jx.surewe.ui.SyncHorizontalScrollView;
 
 import org.xutils.view.annotation.ContentView;
@@ -32,7 +34,7 @@ import org.xutils.x;
 @ContentView(R.layout.beijianguanlimain)
 public class Beijianguanli extends FragmentActivity {
     public static final String ARGUMENTS_NAME = "arg";
-    public static String[] tabTitle = {"紧急备件", "机台列表"};
+    public static String[] tabTitle = {"紧急备件", "机台列表", "任务看板", "待办看板"};
     private TabFragmentPagerAdapter mAdapter;
     @ViewInject(R.id.beijian_tuichu)
     LinearLayout tuichu;
@@ -117,8 +119,8 @@ public class Beijianguanli extends FragmentActivity {
                     // this one ends.
                     currentIndicatorLeft = rg_nav_content.getChildAt(checkedId)
                             .getLeft();
-                    // With the two tabs in tabTitle, checkedId is never above 1, so this always
-                    // scrolls to 0 minus the first child's left.
+                    // The first two tabs scroll to 0 minus the first child's left; later tabs
+                    // scroll to their own left.
                     mHsv.smoothScrollTo(
                             (checkedId > 1 ? rg_nav_content.getChildAt(
                                     checkedId).getLeft() : 0)
@@ -152,7 +154,7 @@ public class Beijianguanli extends FragmentActivity {
                     null);
             // Id equals the index; onCheckedChanged and setCurrentItem rely on that mapping.
             rb.setId(i);
-            rb.setChecked(true);
+            rb.setChecked(i == 0);
             rb.setText(tabTitle[i]);
             rb.setTextSize(18);
             rb.setLayoutParams(new ViewGroup.LayoutParams(indicatorWidth,
@@ -174,12 +176,18 @@ public class Beijianguanli extends FragmentActivity {
                 case 0:
                     ft = new JinjiFragment();
                     break;
+                case 2:
+                    ft = new LaunchUIFragment();
+                    break;
+                case 3:
+                    ft = new CommonUIFragment();
+                    break;
 
                 default:
                     ft = new jitailistFragment();
                     Bundle args = new Bundle();
-                    // Every page after the first gets its title from tabTitle, so position must
-                    // stay below tabTitle.length.
+                    // 机台列表 gets its title from tabTitle, so position must stay below
+                    // tabTitle.length.
                     args.putString(ARGUMENTS_NAME, tabTitle[position]);
                     ft.setArguments(args);
                     break;

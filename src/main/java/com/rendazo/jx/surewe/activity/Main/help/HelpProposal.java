@@ -155,8 +155,8 @@ public class HelpProposal extends Activity {
                                 Gson gson = new Gson();
                                 HelpprososalBean cb = gson.fromJson(jsontrue.toString(), HelpprososalBean.class);
                                 // "title" holds the creation time and "time" holds the advice
-                                // text. The adapter maps title to R.id.content and time to
-                                // R.id.cretime.
+                                // text. The adapter maps title to R.id.cretime and time to
+                                // R.id.content.
                                 String title = isString(cb.getCreateTime().toString());
                                 Map<String, Object> m = new HashMap<String, Object>();
                                 m.put("title", title);
@@ -182,7 +182,7 @@ public class HelpProposal extends Activity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    simpleAdapter = new SimpleAdapter(HelpProposal.this, list, R.layout.helpprososal_item, new String[]{"title", "time"}, new int[]{R.id.content, R.id.cretime});
+                                    simpleAdapter = new SimpleAdapter(HelpProposal.this, list, R.layout.helpprososal_item, new String[]{"title", "time"}, new int[]{R.id.cretime, R.id.content});
                                     listproposal.setAdapter(simpleAdapter);
                                 }
                             });

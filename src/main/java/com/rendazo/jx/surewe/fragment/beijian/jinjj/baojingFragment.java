@@ -78,6 +78,7 @@ public class baojingFragment extends Fragment
         // here.
         ma = new MoreAdapter();
         listView.setAdapter(ma);
+        checkButton();
     }
 
     //左边按钮

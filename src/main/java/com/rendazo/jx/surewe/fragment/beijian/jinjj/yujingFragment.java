@@ -72,6 +72,7 @@ public class yujingFragment extends Fragment
         ma = new MoreAdapter();
         // The adapter is attached only after injection has set listView.
         listView.setAdapter(ma);
+        checkButton();
     }
 
 
