@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.rendazo.jx.surewe.R;
 import com.rendazo.jx.surewe.adapter.MyTabPageAdapter;
 import com.rendazo.jx.surewe.fragment.shouye.ChakanGzfragment;
-import com.rendazo.jx.surewe.fragment.shouye.Item.ItemczbzFragment;
+import com.rendazo.jx.surewe.fragment.shouye.Item.Itemczbz1Fragment;
 import com.rendazo.jx.surewe.ui.MyTabView;
 
 import java.util.ArrayList;
@@ -85,7 +85,8 @@ public class Item_chakan extends FragmentActivity implements
      * 初始化数据
      */
     private void initData() {
-        Bundle bd = new Bundle();
+        // 两页都按打开时传入的项目数据显示
+        Bundle bd = new Bundle(getIntent().getExtras());
         for (int i = 0; i < 2; i++) {
             bd.putString("content", tag[i]);
         }
@@ -93,7 +94,7 @@ public class Item_chakan extends FragmentActivity implements
         ChakanGzfragment wcxq = new ChakanGzfragment();
         wcxq.setArguments(bd);
         mList.add(wcxq);
-        ItemczbzFragment cf = new ItemczbzFragment();
+        Itemczbz1Fragment cf = new Itemczbz1Fragment();
         cf.setArguments(bd);
         mList.add(cf);
 

@@ -22,7 +22,7 @@ import com.rendazo.jx.surewe.R;
 import com.rendazo.jx.surewe.Util.Common;
 import com.rendazo.jx.surewe.Util.TitleBar;
 import com.rendazo.jx.surewe.activity.Main.dianjian.daiban.Item_wancheng_xiangqing;
-import com.rendazo.jx.surewe.entity.RotationPlanBean;
+import com.rendazo.jx.surewe.entity.RotationPlanBean2;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -156,7 +156,7 @@ public class RotationPlanItem extends AppCompatActivity {
                                 /**
                                  * 这是需要解析成javabean的json格式
                                  */
-                                final RotationPlanBean rpb = new Gson().fromJson(jsontrue.toString(), RotationPlanBean.class);
+                                final RotationPlanBean2 rpb = new Gson().fromJson(jsontrue.toString(), RotationPlanBean2.class);
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -164,12 +164,10 @@ public class RotationPlanItem extends AppCompatActivity {
                                         // "RotationPlanId". The plan id is stored under
                                         // "inspectContent".
                                         Map<String, Object> map = new HashMap<String, Object>();
-                                        map.put("Place", isString(rpb.getRotationPlanName()));
+                                        map.put("Place", isString(rpb.getMaintainItem()));
                                         map.put("Item", isString(rpb.getCreateTime()));
-                                        // String.valueOf never yields null, so a null remark reads
-                                        // as the text "null".
-                                        map.put("Method", isString(String.valueOf(rpb.getPlanRemark())));
-                                        map.put("inspectMethod", isString(String.valueOf(rpb.getRotationStatus())));
+                                        map.put("Method", isString(rpb.getMaintainContent()));
+                                        map.put("inspectMethod", isString(String.valueOf(rpb.getPlanItemStatus())));
                                         map.put("inspectContent", isString(String.valueOf(rpb.getRotationPlanId())));
                                         list.add(map);
                                         adapter.notifyDataSetChanged();
@@ -181,19 +179,19 @@ public class RotationPlanItem extends AppCompatActivity {
                                  * 这里的json是一个数组，所以要多次循环取数
                                  */
                                 JSONArray jsonArray2 = json1.getJSONArray("rotationPlanItem");
-                                Type listType = new TypeToken<LinkedList<RotationPlanBean>>() {
+                                Type listType = new TypeToken<LinkedList<RotationPlanBean2>>() {
                                 }.getType();
                                 Gson gson = new Gson();
-                                final LinkedList<RotationPlanBean> rpb = gson.fromJson(jsonArray2.toString(), listType);
+                                final LinkedList<RotationPlanBean2> rpb = gson.fromJson(jsonArray2.toString(), listType);
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         for (int i = 0; i < rpb.size(); i++) {
                                             Map<String, Object> map = new HashMap<String, Object>();
-                                            map.put("Place", isString(rpb.get(i).getRotationPlanName()));
+                                            map.put("Place", isString(rpb.get(i).getMaintainItem()));
                                             map.put("Item", isString(rpb.get(i).getCreateTime()));
-                                            map.put("Method", isString(String.valueOf(rpb.get(i).getPlanRemark())));
-                                            map.put("inspectMethod", isString(String.valueOf(rpb.get(i).getRotationStatus())));
+                                            map.put("Method", isString(rpb.get(i).getMaintainContent()));
+                                            map.put("inspectMethod", isString(String.valueOf(rpb.get(i).getPlanItemStatus())));
                                             map.put("inspectContent", isString(String.valueOf(rpb.get(i).getRotationPlanId())));
                                             list.add(map);
                                         }

@@ -215,10 +215,10 @@ public class WorkplanCheck extends AppCompatActivity {
                                             map.put("cleanCriteria", isString(cb.getInspect().getCleanCriteria()));
                                             map.put("maintainType", isString(cb.getInspect().getMaintainType()));
                                             map.put("maintainMethod", isString(cb.getInspect().getMaintainMethod()));
-                                            map.put("maintainCriteria", isString(cb.getInspect().getMaintainMethod()));
+                                            map.put("maintainCriteria", isString(cb.getInspect().getMaintainCriteria()));
                                             map.put("inspectCycle", isString(String.valueOf(cb.getInspect().getInspectCycle())));
-                                            map.put("job_type", isString(String.valueOf(cb.getInspect().getInspectCycle())));
-                                            map.put("execute_type", isString(String.valueOf(cb.getInspect().getInspectCycle())));
+                                            map.put("job_type", isString(cb.getInspect().getJobType()));
+                                            map.put("execute_type", isString(cb.getInspect().getExecuteType()));
                                             map.put("is_enable", isString(String.valueOf(cb.getInspect().isIsEnable())));
                                             list.add(map);
                                             // Notify only after appending and only on the main
@@ -252,10 +252,10 @@ public class WorkplanCheck extends AppCompatActivity {
                                                 map.put("cleanCriteria", isString(cb.get(i).getInspect().getCleanCriteria()));
                                                 map.put("maintainType", isString(cb.get(i).getInspect().getMaintainType()));
                                                 map.put("maintainMethod", isString(cb.get(i).getInspect().getMaintainMethod()));
-                                                map.put("maintainCriteria", isString(cb.get(i).getInspect().getMaintainMethod()));
+                                                map.put("maintainCriteria", isString(cb.get(i).getInspect().getMaintainCriteria()));
                                                 map.put("inspectCycle", isString(String.valueOf(cb.get(i).getInspect().getInspectCycle())));
-                                                map.put("job_type", isString(String.valueOf(cb.get(i).getInspect().getInspectCycle())));
-                                                map.put("execute_type", isString(String.valueOf(cb.get(i).getInspect().getInspectCycle())));
+                                                map.put("job_type", isString(cb.get(i).getInspect().getJobType()));
+                                                map.put("execute_type", isString(cb.get(i).getInspect().getExecuteType()));
                                                 map.put("is_enable", isString(String.valueOf(cb.get(i).getInspect().isIsEnable())));
                                                 list.add(map);
                                             }
@@ -522,6 +522,16 @@ public class WorkplanCheck extends AppCompatActivity {
 
         titleBar.setActionTextColor(Color.WHITE);
         titleBar.setActionTextColor(Color.WHITE);
+        // 历史记录：本页类别（点检、润滑、进站保养、轮保）在该机台的执行记录
+        titleBar.addAction(new TitleBar.TextAction("历史记录") {
+            @Override
+            public void performAction(View view) {
+                Intent i = new Intent(WorkplanCheck.this, WorkPlanHistoryrecord.class);
+                i.putExtra("titilebar", titilebar);
+                i.putExtra("machine_organization_id", machine_organization_id);
+                startActivity(i);
+            }
+        });
     }
 
     /**

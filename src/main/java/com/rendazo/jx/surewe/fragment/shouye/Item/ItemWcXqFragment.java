@@ -1,5 +1,6 @@
 package com.rendazo.jx.surewe.fragment.shouye.Item;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -14,6 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.rendazo.jx.surewe.R;
+import com.rendazo.jx.surewe.activity.Main.chakanguzhang.Item_chakan;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,6 +85,13 @@ public class ItemWcXqFragment extends Fragment {
         if(title.equals("工作计划")){
             btnDjDaibanYc.setVisibility(View.GONE);
         }
+        // 查看故障：带上本项目的数据打开
+        btnDjDaibanYc.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), Item_chakan.class).putExtras(getArguments()));
+            }
+        });
 
 
         return rootView;

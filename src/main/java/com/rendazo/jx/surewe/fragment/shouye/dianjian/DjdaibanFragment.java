@@ -452,7 +452,7 @@ public class DjdaibanFragment extends Fragment {
 
                                                 map.put("Place", isString(cb.getInspect().getInspectPlace()));
                                                 map.put("Item", isString(cb.getInspect().getInspectItem()));
-                                                map.put("Method", isString(cb.getInspect().getInspectItem()));
+                                                map.put("Method", isString(cb.getInspect().getInspectMethod()));
                                                 map.put("Content", isString(cb.getInspect().getInspectContent()));
 
                                                 map.put("Criteria", isString(cb.getInspect().getInspectCriteria()));
@@ -460,12 +460,12 @@ public class DjdaibanFragment extends Fragment {
                                                 map.put("cleanCriteria", isString(cb.getInspect().getCleanCriteria()));
                                                 map.put("maintainType", isString(cb.getInspect().getMaintainType()));
                                                 map.put("maintainMethod", isString(cb.getInspect().getMaintainMethod()));
-                                                map.put("maintainCriteria", isString(cb.getInspect().getMaintainMethod()));
+                                                map.put("maintainCriteria", isString(cb.getInspect().getMaintainCriteria()));
 
 
                                                 map.put("inspectCycle", isString(String.valueOf(cb.getInspect().getInspectCycle())));
-                                                map.put("job_type", isString(String.valueOf(cb.getInspect().getInspectCycle())));
-                                                map.put("execute_type", isString(String.valueOf(cb.getInspect().getInspectCycle())));
+                                                map.put("job_type", isString(cb.getInspect().getJobType()));
+                                                map.put("execute_type", isString(cb.getInspect().getExecuteType()));
 
                                                 map.put("is_enable", isString(String.valueOf(cb.getInspect().isIsEnable())));
 
@@ -500,18 +500,18 @@ public class DjdaibanFragment extends Fragment {
 
                                                     map.put("Place", isString(cb.get(i).getInspect().getInspectPlace()));
                                                     map.put("Item", isString(cb.get(i).getInspect().getInspectItem()));
-                                                    map.put("Method", isString(cb.get(i).getInspect().getInspectItem()));
+                                                    map.put("Method", isString(cb.get(i).getInspect().getInspectMethod()));
                                                     map.put("Content", isString(cb.get(i).getInspect().getInspectContent()));
                                                     map.put("Criteria", isString(cb.get(i).getInspect().getInspectCriteria()));
                                                     map.put("cleanMethod", isString(cb.get(i).getInspect().getCleanMethod()));
                                                     map.put("cleanCriteria", isString(cb.get(i).getInspect().getCleanCriteria()));
                                                     map.put("maintainType", isString(cb.get(i).getInspect().getMaintainType()));
                                                     map.put("maintainMethod", isString(cb.get(i).getInspect().getMaintainMethod()));
-                                                    map.put("maintainCriteria", isString(cb.get(i).getInspect().getMaintainMethod()));
+                                                    map.put("maintainCriteria", isString(cb.get(i).getInspect().getMaintainCriteria()));
 
                                                     map.put("inspectCycle", isString(String.valueOf(cb.get(i).getInspect().getInspectCycle())));
-                                                    map.put("job_type", isString(String.valueOf(cb.get(i).getInspect().getInspectCycle())));
-                                                    map.put("execute_type", isString(String.valueOf(cb.get(i).getInspect().getInspectCycle())));
+                                                    map.put("job_type", isString(cb.get(i).getInspect().getJobType()));
+                                                    map.put("execute_type", isString(cb.get(i).getInspect().getExecuteType()));
 
                                                     map.put("is_enable", isString(String.valueOf(cb.get(i).getInspect().isIsEnable())));
 

@@ -101,34 +101,37 @@ public class DjguzhangFragment extends Fragment {
                 Intent i = new Intent();
                 i.putExtra("page", page);
                 i.putExtra("titlename", titlename);
-                // Every row map must hold each key read below, since toString on a missing key
-                // throws. Pages 532 and 534 store their own fields under these inspect-style keys
-                // (for example the oil model or the maintain cycle under cleanMethod), and page
-                // travels with them in the same intent.
+                // Every row map must hold each key read below for its page, since toString on a
+                // missing key throws. Pages 532 and 534 store their own fields under these
+                // inspect-style keys (for example the oil model or the maintain cycle under
+                // cleanMethod), and page travels with them in the same intent.
                 i.putExtra("Place", listItem.get(position).get("Place").toString());
                 i.putExtra("Item", listItem.get(position).get("Item").toString());
                 i.putExtra("Method", listItem.get(position).get("Method").toString());
-                //点检内容 2
-                i.putExtra("Content", listItem.get(position).get("Content").toString());
-                i.putExtra("Criteria", listItem.get(position).get("Criteria").toString());
-                //清洗方法 3
-                i.putExtra("cleanMethod", listItem.get(position).get("cleanMethod").toString());
-                //清洗标准 4
-                i.putExtra("cleanCriteria", listItem.get(position).get("cleanCriteria").toString());
-                //保养方法 5
-                i.putExtra("maintainType", listItem.get(position).get("maintainType").toString());
-                //保养方法 6
-                i.putExtra("maintainMethod", listItem.get(position).get("maintainMethod").toString());
-                //保养标准 7
-                i.putExtra("maintainCriteria", listItem.get(position).get("maintainCriteria").toString());
-                //点检周期 8
-                i.putExtra("inspectCycle", listItem.get(position).get("inspectCycle").toString());
-                //作业方法 9
-                i.putExtra("job_type", listItem.get(position).get("job_type").toString());
-                //处置方法 10
-                i.putExtra("execute_type", listItem.get(position).get("execute_type").toString());
-                //启用状态 11
-                i.putExtra("is_enable", listItem.get(position).get("is_enable").toString());
+                // 533 rows hold only Place, Item and Method.
+                if (!page.equals("533")) {
+                    //点检内容 2
+                    i.putExtra("Content", listItem.get(position).get("Content").toString());
+                    i.putExtra("Criteria", listItem.get(position).get("Criteria").toString());
+                    //清洗方法 3
+                    i.putExtra("cleanMethod", listItem.get(position).get("cleanMethod").toString());
+                    //清洗标准 4
+                    i.putExtra("cleanCriteria", listItem.get(position).get("cleanCriteria").toString());
+                    //保养方法 5
+                    i.putExtra("maintainType", listItem.get(position).get("maintainType").toString());
+                    //保养方法 6
+                    i.putExtra("maintainMethod", listItem.get(position).get("maintainMethod").toString());
+                    //保养标准 7
+                    i.putExtra("maintainCriteria", listItem.get(position).get("maintainCriteria").toString());
+                    //点检周期 8
+                    i.putExtra("inspectCycle", listItem.get(position).get("inspectCycle").toString());
+                    //作业方法 9
+                    i.putExtra("job_type", listItem.get(position).get("job_type").toString());
+                    //处置方法 10
+                    i.putExtra("execute_type", listItem.get(position).get("execute_type").toString());
+                    //启用状态 11
+                    i.putExtra("is_enable", listItem.get(position).get("is_enable").toString());
+                }
                 i.setClass(getContext(), Item_guzhang_xiangqing.class);
                 startActivity(i);
             }
@@ -230,18 +233,18 @@ public class DjguzhangFragment extends Fragment {
                                                         map.put("TaskId", isString(String.valueOf(cb.getInspectTaskId())));//点检编码1
                                                         map.put("Place", isString(cb.getInspect().getInspectPlace()));//点检部位1
                                                         map.put("Item", isString(cb.getInspect().getInspectItem()));//点检项目1 所有情况判断
-                                                        map.put("Method", isString(cb.getInspect().getInspectItem()));
+                                                        map.put("Method", isString(cb.getInspect().getInspectMethod()));
                                                         map.put("Content", isString(cb.getInspect().getInspectContent()));//点检内容2
                                                         map.put("Criteria", isString(cb.getInspect().getInspectCriteria()));//点检标准2
                                                         map.put("cleanMethod", isString(cb.getInspect().getCleanMethod()));//清洗方法3
                                                         map.put("cleanCriteria", isString(cb.getInspect().getCleanCriteria()));//清洗标准4
                                                         map.put("maintainType", isString(cb.getInspect().getMaintainType()));//保养方法5
                                                         map.put("maintainMethod", isString(cb.getInspect().getMaintainMethod()));//保养方法6
-                                                        map.put("maintainCriteria", isString(cb.getInspect().getMaintainMethod()));//保养标准7
+                                                        map.put("maintainCriteria", isString(cb.getInspect().getMaintainCriteria()));//保养标准7
                                                         map.put("inspectCycle", isString(String.valueOf(cb.getInspect().getInspectCycle())));//点检周期8
                                                         //作业方法、处置方法、启用状态
-                                                        map.put("job_type", isString(String.valueOf(cb.getInspect().getInspectCycle())));
-                                                        map.put("execute_type", isString(String.valueOf(cb.getInspect().getInspectCycle())));
+                                                        map.put("job_type", isString(cb.getInspect().getJobType()));
+                                                        map.put("execute_type", isString(cb.getInspect().getExecuteType()));
                                                         map.put("is_enable", isString(String.valueOf(cb.getInspect().isIsEnable())));
                                                         // TaskId and ischeck appear only in rows built from
                                                         // a single task; the array paths leave them out.
@@ -272,18 +275,18 @@ public class DjguzhangFragment extends Fragment {
                                                         if(state == 6) {
                                                             map.put("Place", isString(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getInspectPlace()));//点检部位1
                                                             map.put("Item", isString(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getInspectItem()));//点检项目1 所有情况判断
-                                                            map.put("Method", isString(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getSpecialType()));
+                                                            map.put("Method", isString(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getInspectMethod()));
                                                             map.put("Content", isString(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getInspectContent()));//点检内容2
                                                             map.put("Criteria", isString(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getInspectCriteria()));//点检标准2
                                                             map.put("cleanMethod", isString(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getCleanMethod()));//清洗方法3
                                                             map.put("cleanCriteria", isString(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getCleanCriteria()));//清洗标准4
                                                             map.put("maintainType", isString(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getMaintainType()));//保养方法5
                                                             map.put("maintainMethod", isString(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getMaintainMethod()));//保养方法6
-                                                            map.put("maintainCriteria", isString(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getMaintainMethod()));//保养标准7
+                                                            map.put("maintainCriteria", isString(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getMaintainCriteria()));//保养标准7
                                                             map.put("inspectCycle", isString(String.valueOf(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getInspectCycle())));//点检周期8
                                                             //作业方法、处置方法、启用状态
-                                                            map.put("job_type", isString(String.valueOf(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getInspectCycle())));
-                                                            map.put("execute_type", isString(String.valueOf(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getInspectCycle())));
+                                                            map.put("job_type", isString(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getJobType()));
+                                                            map.put("execute_type", isString(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getExecuteType()));
                                                             map.put("is_enable", isString(String.valueOf(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().isIsEnable())));
                                                             listItem.add(map);
                                                         }

@@ -119,29 +119,28 @@ public class DjyiwanchenFragment extends Fragment {
                 Intent i = new Intent();
 
                 i.putExtra("page", page);
-                // Each row map must contain every key read here, because toString on a missing key
-                // throws NullPointerException.
+                // Each row map must contain every key read for its page, because toString on a
+                // missing key throws NullPointerException.
                 i.putExtra("Place", listItem.get(position).get("Place").toString());
                 i.putExtra("Item", listItem.get(position).get("Item").toString());
                 i.putExtra("Method", listItem.get(position).get("Method").toString());
-                i.putExtra("Content", listItem.get(position).get("Content").toString());
-                i.putExtra("Criteria", listItem.get(position).get("Criteria").toString());
-                i.putExtra("cleanMethod", listItem.get(position).get("cleanMethod").toString());
-                i.putExtra("cleanCriteria", listItem.get(position).get("cleanCriteria").toString());
-                i.putExtra("maintainType", listItem.get(position).get("maintainType").toString());
-                i.putExtra("maintainMethod", listItem.get(position).get("maintainMethod").toString());
-                i.putExtra("maintainCriteria", listItem.get(position).get("maintainCriteria").toString());
-                i.putExtra("inspectCycle", listItem.get(position).get("inspectCycle").toString());
-                i.putExtra("job_type", listItem.get(position).get("job_type").toString());
-                i.putExtra("execute_type", listItem.get(position).get("execute_type").toString());
-                i.putExtra("is_enable", listItem.get(position).get("is_enable").toString());
-
-                // Only pages other than 533 pass the title, under the key "titilebar", and target
-                // Item_daiban_xiangqing.
+                // 533 rows hold only Place, Item and Method; the other pages also pass the rest
+                // and the title, under the key "titilebar". Every row opens Item_daiban_xiangqing.
                 if(!page.equals("533")){
+                    i.putExtra("Content", listItem.get(position).get("Content").toString());
+                    i.putExtra("Criteria", listItem.get(position).get("Criteria").toString());
+                    i.putExtra("cleanMethod", listItem.get(position).get("cleanMethod").toString());
+                    i.putExtra("cleanCriteria", listItem.get(position).get("cleanCriteria").toString());
+                    i.putExtra("maintainType", listItem.get(position).get("maintainType").toString());
+                    i.putExtra("maintainMethod", listItem.get(position).get("maintainMethod").toString());
+                    i.putExtra("maintainCriteria", listItem.get(position).get("maintainCriteria").toString());
+                    i.putExtra("inspectCycle", listItem.get(position).get("inspectCycle").toString());
+                    i.putExtra("job_type", listItem.get(position).get("job_type").toString());
+                    i.putExtra("execute_type", listItem.get(position).get("execute_type").toString());
+                    i.putExtra("is_enable", listItem.get(position).get("is_enable").toString());
                     i.putExtra("titilebar", titlename);
-                    i.setClass(getContext(), Item_daiban_xiangqing.class);
                 }
+                i.setClass(getContext(), Item_daiban_xiangqing.class);
                 startActivity(i);
             }
         });
@@ -248,17 +247,17 @@ public class DjyiwanchenFragment extends Fragment {
                                                         map.put("TaskId", isString(String.valueOf(cb.getInspectTaskId())));
                                                         map.put("Place", isString(cb.getInspect().getInspectPlace()));
                                                         map.put("Item", isString(cb.getInspect().getInspectItem()));
-                                                        map.put("Method", isString(cb.getInspect().getInspectItem()));
+                                                        map.put("Method", isString(cb.getInspect().getInspectMethod()));
                                                         map.put("Content", isString(cb.getInspect().getInspectContent()));
                                                         map.put("Criteria", isString(cb.getInspect().getInspectCriteria()));
                                                         map.put("cleanMethod", isString(cb.getInspect().getCleanMethod()));
                                                         map.put("cleanCriteria", isString(cb.getInspect().getCleanCriteria()));
                                                         map.put("maintainType", isString(cb.getInspect().getMaintainType()));
                                                         map.put("maintainMethod", isString(cb.getInspect().getMaintainMethod()));
-                                                        map.put("maintainCriteria", isString(cb.getInspect().getMaintainMethod()));
+                                                        map.put("maintainCriteria", isString(cb.getInspect().getMaintainCriteria()));
                                                         map.put("inspectCycle", isString(String.valueOf(cb.getInspect().getInspectCycle())));
-                                                        map.put("job_type", isString(String.valueOf(cb.getInspect().getInspectCycle())));
-                                                        map.put("execute_type", isString(String.valueOf(cb.getInspect().getInspectCycle())));
+                                                        map.put("job_type", isString(cb.getInspect().getJobType()));
+                                                        map.put("execute_type", isString(cb.getInspect().getExecuteType()));
                                                         map.put("is_enable", isString(String.valueOf(cb.getInspect().isIsEnable())));
                                                         map.put("ischeck", true);
                                                         listItem.add(map);
@@ -290,17 +289,17 @@ public class DjyiwanchenFragment extends Fragment {
                                                         if (state == 4){
                                                             map.put("Place", isString(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getInspectPlace()));
                                                             map.put("Item", isString(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getInspectItem()));
-                                                            map.put("Method", isString(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getSpecialType()));
+                                                            map.put("Method", isString(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getInspectMethod()));
                                                             map.put("Content", isString(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getInspectContent()));
                                                             map.put("Criteria", isString(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getInspectCriteria()));
                                                             map.put("cleanMethod", isString(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getCleanMethod()));
                                                             map.put("cleanCriteria", isString(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getCleanCriteria()));
                                                             map.put("maintainType", isString(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getMaintainType()));
                                                             map.put("maintainMethod", isString(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getMaintainMethod()));
-                                                            map.put("maintainCriteria", isString(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getMaintainMethod()));
+                                                            map.put("maintainCriteria", isString(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getMaintainCriteria()));
                                                             map.put("inspectCycle", isString(String.valueOf(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getInspectCycle())));
-                                                            map.put("job_type", isString(String.valueOf(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getInspectCycle())));
-                                                            map.put("execute_type", isString(String.valueOf(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getInspectCycle())));
+                                                            map.put("job_type", isString(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getJobType()));
+                                                            map.put("execute_type", isString(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().getExecuteType()));
                                                             map.put("is_enable", isString(String.valueOf(cpb.getGetInspectTaskListResponse().getInspectTaskList().get(0).getInspectTask().get(i).getInspect().isIsEnable())));
                                                             listItem.add(map);
                                                         }
