@@ -459,10 +459,6 @@ public class DjguzhangFragment extends Fragment {
                                 }
                             }
                         }else if (page.equals("534")){
-                            // Mapped on the worker thread before the shape is known; only the
-                            // array branch reads it. The object branch declares its own mpb of
-                            // type MaintenancePlanBean, which hides this one.
-                            MaintenancePlanBean1 mpb = new Gson().fromJson(json,MaintenancePlanBean1.class);
                             listItem.clear();
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
@@ -472,8 +468,8 @@ public class DjguzhangFragment extends Fragment {
                                         JSONArray maintainTaskList = getTaskListResponse.getJSONArray("maintainTaskList");
                                         JSONObject maintainTaskList0 = maintainTaskList.getJSONObject(0);
                                         // Same object-or-array check; MaintenancePlanBean maps one
-                                        // task, and the mpb parsed above from the whole body
-                                        // serves the array case.
+                                        // task, and MaintenancePlanBean1 the whole body in the
+                                        // array case.
                                         Object maintainTask = new JSONTokener(maintainTaskList0.get("maintainTask").toString()).nextValue();
                                         if(maintainTask instanceof JSONObject){
                                             JSONObject maintainTask0 = maintainTaskList.getJSONObject(0).getJSONObject("maintainTask");
@@ -506,6 +502,8 @@ public class DjguzhangFragment extends Fragment {
                                                 mAdapter.notifyDataSetChanged();
                                             }
                                         }else {
+                                            // Only an array of tasks fits MaintenancePlanBean1.
+                                            MaintenancePlanBean1 mpb = new Gson().fromJson(json,MaintenancePlanBean1.class);
                                             JSONArray maintainTaskArray = maintainTaskList0.getJSONArray("maintainTask");
                                             JSONObject maintainTask1 = maintainTaskArray.getJSONObject(0);
                                             Iterator it = maintainTask1.keys();

@@ -466,10 +466,6 @@ public class DjyiwanchenFragment extends Fragment {
                                 }
                             }
                         } else if (page.equals("534")){//保养板
-                            // The whole body is parsed into MaintenancePlanBean1 before posting.
-                            // Only the array branch below uses this mpb. The object branch
-                            // declares its own mpb of another type.
-                            final MaintenancePlanBean1 mpb = gson.fromJson(jsonData, MaintenancePlanBean1.class);
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override public void run() {
                                     try {
@@ -505,10 +501,11 @@ public class DjyiwanchenFragment extends Fragment {
                                                 mAdapter.notifyDataSetChanged();
                                             }
                                         }else{
+                                            // Only an array of tasks fits MaintenancePlanBean1.
+                                            MaintenancePlanBean1 mpb = gson.fromJson(jsonData, MaintenancePlanBean1.class);
                                             listItem.clear();
                                             // Only the first element is checked for
-                                            // "maintainTaskOp". The rows come from the mpb parsed
-                                            // before posting.
+                                            // "maintainTaskOp". The rows come from mpb.
                                             JSONObject maintainTask = group.getJSONArray("maintainTask").getJSONObject(0);
                                             Iterator iterator2 = maintainTask.keys();
                                             while (iterator2.hasNext()) {
