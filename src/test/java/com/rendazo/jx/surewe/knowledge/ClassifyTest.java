@@ -1,6 +1,7 @@
 package com.rendazo.jx.surewe.knowledge;
 
 import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -120,8 +121,8 @@ public class ClassifyTest extends AppTestBase {
             }
         }
         ListView items = popupList();
-        assertEquals("退出登录", texts(items).get(0));
-        items.performItemClick(items.getChildAt(0), 0, 0);
+        assertEquals("退出登录", ((MenuItem) items.getAdapter().getItem(0)).getTitle().toString());
+        items.performItemClick(null, 0, 0);
         assertEquals(login.class.getName(), started(screen).getComponent().getClassName());
     }
 

@@ -3,6 +3,7 @@ package com.rendazo.jx.surewe.knowledge;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,8 +20,10 @@ import com.rendazo.jx.surewe.activity.Main.sousuo.sousuo_jieguo;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,12 +41,28 @@ public class KnowledgeListsTest extends AppTestBase {
         return screen;
     }
 
-    /** Opens the details of a row and gives their texts (both tabs). */
+    /** Opens the details of a row and gives their label and value texts (both tabs). */
     private static List<String> details(Check_KnowledgeBase screen, int row) {
         ((ListView) screen.findViewById(R.id.list_dj_daiban)).performItemClick(null, row, 0);
         Item_zhixin_xiangqing details = Robolectric.buildActivity(Item_zhixin_xiangqing.class,
                 started(screen)).setup().get();
-        return texts(details);
+        List<String> shown = new ArrayList<>();
+        rows(details.getWindow().getDecorView(), shown);
+        return shown;
+    }
+
+    /** The rows of every list under the view, laid out or not (a row's map values). */
+    private static void rows(View v, List<String> out) {
+        if (v instanceof ListView) {
+            for (int i = 0; i < ((ListView) v).getAdapter().getCount(); i++) {
+                for (Object value : ((Map<?, ?>) ((ListView) v).getAdapter().getItem(i)).values()) {
+                    out.add(String.valueOf(value));
+                }
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            rows(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     private static ListView list(Activity screen, int n) {
