@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.rendazo.jx.surewe.R;
 import com.rendazo.jx.surewe.activity.Main.knowledgebase.faultknowledgebase.Fault_Cause;
 import com.rendazo.jx.surewe.activity.Main.technicalexchange.TechnicalExchange;
@@ -15,6 +16,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -62,18 +67,28 @@ public class TechnicalExchangeTest extends ForumTestBase {
         assertEquals("备件交流", detail.getStringExtra("str"));
     }
 
+    /** Every fault of the customer, in the stand-in's order (other areas' seeds add theirs). */
+    private static String[] allFaults() {
+        List<String> names = new ArrayList<>();
+        for (JsonObject f : server().rows("faultAppears", "userId", "1001")) {
+            names.add(f.get("faultAppear").getAsString());
+        }
+        return names.toArray(new String[0]);
+    }
+
     @Test
     public void faultLibraryListsAndSearchesFaultsAndAFaultOpensItsCauses() {
         screen.findViewById(R.id.home_new).performClick();
-        waitTitles(list, "烟支空头", "搓板跑条", "水松纸断纸", "小盒折叠不良");
-        search("水松纸");
-        waitTitles(list, "水松纸断纸");
+        waitTitles(list, allFaults());
+        assertTrue(titles(list).containsAll(Arrays.asList("小盒折叠不良", "商标纸歪斜", "玻璃纸断纸")));
+        search("玻璃纸");
+        waitTitles(list, "玻璃纸断纸");
         search("没有这种故障");
         waitTitles(list);
 
-        search("");
-        waitTitles(list, "烟支空头", "搓板跑条", "水松纸断纸", "小盒折叠不良");
-        list.performItemClick(null, 1, 0);
+        search("商标纸");
+        waitTitles(list, "商标纸歪斜");
+        list.performItemClick(null, 0, 0);
         Intent cause = started(screen);
         assertEquals(Fault_Cause.class.getName(), cause.getComponent().getClassName());
         assertEquals("602", cause.getStringExtra("faultAppearId"));
@@ -82,7 +97,7 @@ public class TechnicalExchangeTest extends ForumTestBase {
     @Test
     public void askingIsRefusedOnTheFaultLibrary() {
         screen.findViewById(R.id.home_new).performClick();
-        waitTitles(list, "烟支空头", "搓板跑条", "水松纸断纸", "小盒折叠不良");
+        waitTitles(list, allFaults());
         askAction(screen).performClick();
         assertEquals("故障库不能提问！", ShadowToast.getTextOfLatestToast());
         assertNull(started(screen));
