@@ -59,7 +59,7 @@ public class RunApp {
             next = shadowOf(activity).getNextStartedActivity();
             Thread.sleep(50);
         }
-        System.out.println("== " + activity.getClass().getSimpleName());
+        System.out.println("\n== " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView());
         if (next == null) {
             return null;
