@@ -43,6 +43,7 @@ public class RunApp {
                 ((EditText) screen.findViewById(R.id.text4)).setText("123456");
                 screen.findViewById(R.id.login_tv).performClick();
             } else {
+                show(screen, 3000);
                 return;
             }
             screen = show(screen, 3000);
@@ -58,7 +59,7 @@ public class RunApp {
             next = shadowOf(activity).getNextStartedActivity();
             Thread.sleep(50);
         }
-        System.out.println("== " + activity.getClass().getSimpleName());
+        System.out.println("\n== " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView());
         if (next == null) {
             return null;
