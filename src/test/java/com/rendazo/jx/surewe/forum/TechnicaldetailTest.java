@@ -22,6 +22,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** 问题详情：问题、图片、回答；回复 */
 public class TechnicaldetailTest extends ForumTestBase {
@@ -71,6 +72,9 @@ public class TechnicaldetailTest extends ForumTestBase {
         Intent image = started(detail);
         assertEquals(BitImageView.class.getName(), image.getComponent().getClassName());
         assertEquals("http://res.media-host.example/forum/kongtou2.jpg", image.getStringExtra("image"));
+        BitImageView big = Robolectric.buildActivity(BitImageView.class, image).setup().get();
+        big.findViewById(R.id.img_big).performClick();
+        assertTrue(big.isFinishing());
     }
 
     @Test
