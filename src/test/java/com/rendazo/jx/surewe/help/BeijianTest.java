@@ -38,6 +38,16 @@ public class BeijianTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** Taps a view whose click xUtils routes: it drops a click within 300 ms of the last one. */
+    static void click(View view) {
+        try {
+            Thread.sleep(350);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+    }
+
     /** Taps the tab of the nav bar and lets the pager move. */
     static void tab(Beijianguanli screen, int index) {
         RadioGroup tabs = screen.findViewById(R.id.bj_rg_nav_content);
@@ -76,12 +86,12 @@ public class BeijianTest extends AppTestBase {
         assertFalse(left.isEnabled());
         assertTrue(right.isEnabled());
 
-        right.performClick();
+        click(right);
         assertEquals("部件名：斜齿轮6;", rows(page, R.id.lv_jinji));
         assertTrue(left.isEnabled());
         assertFalse(right.isEnabled());
 
-        left.performClick();
+        click(left);
         assertEquals(5, ((ListView) page.findViewById(R.id.lv_jinji)).getAdapter().getCount());
         assertFalse(left.isEnabled());
     }
@@ -95,7 +105,7 @@ public class BeijianTest extends AppTestBase {
         assertTrue(shown instanceof baojingFragment);
         pagesThrough(shown.getView());
 
-        page.findViewById(R.id.yj_bj).performClick();
+        click(page.findViewById(R.id.yj_bj));
         settle();
         shown = screen.getSupportFragmentManager().findFragmentById(R.id.bottom);
         assertTrue(shown instanceof yujingFragment);
@@ -107,10 +117,10 @@ public class BeijianTest extends AppTestBase {
         View right = list.findViewById(R.id.btn_xia);
         assertEquals(5, ((ListView) list.findViewById(R.id.lv_jinji)).getAdapter().getCount());
         assertFalse(left.isEnabled());
-        right.performClick();
+        click(right);
         assertEquals("部件名：斜齿轮6;", rows(list, R.id.lv_jinji));
         assertFalse(right.isEnabled());
-        left.performClick();
+        click(left);
         assertEquals(5, ((ListView) list.findViewById(R.id.lv_jinji)).getAdapter().getCount());
         assertFalse(left.isEnabled());
         assertTrue(right.isEnabled());

@@ -3,6 +3,7 @@ package com.rendazo.jx.surewe.help;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -52,6 +53,7 @@ public class HelpTest extends AppTestBase {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("057188880000", shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent dial = started(center);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:057188880000", dial.getDataString());
