@@ -66,12 +66,18 @@ public class TechnicaldetailTest extends ForumTestBase {
         assertEquals("[1|检查供丝量和平准盘高度|2017-03-01 11:00:00, 2|清理吸丝带上的积尘|2017-03-01 15:30:00]",
                 answers(detail).toString());
 
+        ListView list = detail.findViewById(R.id.listview);
+        GridView answerImages = list.getAdapter().getView(1, null, list).findViewById(R.id.gv_images);
+        assertEquals(1, answerImages.getAdapter().getCount());
+        assertEquals("http://res.media-host.example/forum/IMG_3010.jpg", answerImages.getAdapter().getItem(0));
+
         GridView grid = detail.findViewById(R.id.item_gridview);
         assertEquals(2, grid.getAdapter().getCount());
+        assertEquals("http://res.media-host.example/forum/IMG_1000.jpg", grid.getAdapter().getItem(0));
         grid.performItemClick(null, 1, 0);
         Intent image = started(detail);
         assertEquals(BitImageView.class.getName(), image.getComponent().getClassName());
-        assertEquals("http://res.media-host.example/forum/kongtou2.jpg", image.getStringExtra("image"));
+        assertEquals("http://res.media-host.example/forum/IMG_2040.jpg", image.getStringExtra("image"));
         BitImageView big = Robolectric.buildActivity(BitImageView.class, image).setup().get();
         big.findViewById(R.id.img_big).performClick();
         assertTrue(big.isFinishing());

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.rendazo.jx.surewe.AppTestBase;
 import com.rendazo.jx.surewe.R;
 import com.rendazo.jx.surewe.activity.Main.weixiufuzhu.WXwebview;
-import com.rendazo.jx.surewe.activity.Main.yjyd.Licibanben;
 import com.rendazo.jx.surewe.activity.Main.yjyd.YijiyidangMenu;
 import com.rendazo.jx.surewe.activity.Main.yjyd.yanzhigaizao;
 import com.rendazo.jx.surewe.fragment.main.MeFragment;
@@ -138,8 +137,10 @@ public class MachineRecordTest extends AppTestBase {
         signIn();
         YijiyidangMenu menu = Robolectric.buildActivity(YijiyidangMenu.class, machine("1", "1号卷接机组")).setup().get();
         Intent versions = tapMenu(menu, 2);
-        assertEquals(Licibanben.class.getName(), versions.getComponent().getClassName());
-        assertTrue(texts(Robolectric.buildActivity(Licibanben.class, versions).setup().get()).contains("设备历次版本"));
+        assertEquals(gaizaolvli.class.getName(), versions.getComponent().getClassName());
+        assertEquals("设备历次版本", versions.getStringExtra("title"));
+        ListView lv = Robolectric.buildActivity(gaizaolvli.class, versions).setup().get().findViewById(R.id.gaizao);
+        waitFor(() -> lv.getAdapter().getCount() == 2);
 
         Intent data = tapMenu(menu, 0);
         assertEquals(WXwebview.class.getName(), data.getComponent().getClassName());
@@ -182,6 +183,7 @@ public class MachineRecordTest extends AppTestBase {
         assertEquals("个", part.get("单位"));
         assertEquals("1", part.get("部件使用量"));
         assertEquals("3", part.get("整机使用量"));
+        assertEquals("false", part.get("是否标准件"));
         assertEquals("http://res.example/BoomImage/ZJ17/gongzhi.png", bomImage(screen));
     }
 

@@ -57,7 +57,7 @@ public class TestListViewAdapter extends BaseAdapter {
             gv.setVisibility(View.GONE);
         } else {
             List<String> urls = new ArrayList<String>();
-            for (String i : bean.getImages().split("0.0")) {
+            for (String i : bean.getImages().split("0\\.0")) {
                 Collections.addAll(urls, "http://res.media-host.example/" + i);
             }
             gv.setAdapter(new TestGridViewAdapter(context, urls));

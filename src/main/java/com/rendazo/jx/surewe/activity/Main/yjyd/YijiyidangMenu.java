@@ -90,9 +90,9 @@ public class YijiyidangMenu extends Activity {
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				// Page ids: "41" opens WXwebview with the menu's JSON data. "42" opens gaizaolvli,
-				// "43" the version history Licibanben, "44" weixiulvli, "45" the machine and part
-				// information BeiJianXinxi. Any other id does nothing.
+				// Page ids: "41" opens WXwebview with the menu's JSON data. "42" and "43" both
+				// open gaizaolvli with different titles. "44" opens weixiulvli, "45" the machine and
+				// part information BeiJianXinxi. Any other id does nothing.
 				String menuPage = menudate.get(position).get("menuPage").toString();
 				Intent i = new Intent();
 				switch (menuPage) {
@@ -117,7 +117,7 @@ public class YijiyidangMenu extends Activity {
 					case "43":
 						i.putExtra("title","设备历次版本");
 						i.putExtra("machine_organization_id",machine_organization_id);
-						i.setClass(YijiyidangMenu.this, Licibanben.class);
+						i.setClass(YijiyidangMenu.this, gaizaolvli.class);
 						startActivity(i);
 						break;
 					case "44":

@@ -318,7 +318,7 @@ public class BeiJianXinxi extends Activity {
                                     "物品编码", "单位", "材料", "部件使用量", "整机使用量", "库存", "货位", "供应商", "是否标准件", "规格型号", "备注"};
                             String[] value={cb.getCnName(),cb.getCnCode(),cb.getFrCode(),machine_code,cb.getCompanyCode(),
                                     cb.getComputerNum(),cb.getDm(),"","",cb.getBarcode(),cb.getUnit(),
-                                    cb.getMaterial(), String.valueOf(cb.getElementUseAmount()),String.valueOf(cb.getAllUseAmount()),"","","","","",""};
+                                    cb.getMaterial(), String.valueOf(cb.getElementUseAmount()),String.valueOf(cb.getAllUseAmount()),"","","",String.valueOf(cb.isIsStandard()),"",""};
                             for (int i = 0; i < key.length; i++){
                                 Map<String, Object> map = new HashMap<>();
                                 map.put("titleKey", key[i]);

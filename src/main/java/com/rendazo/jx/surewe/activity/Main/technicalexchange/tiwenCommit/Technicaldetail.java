@@ -193,7 +193,7 @@ public class Technicaldetail extends Activity{
                                 try {
                                     // ingUrls is one string that is split into pieces. Each piece
                                     // becomes one grid image URL under the fixed host prefix.
-                                    String[] ing=json2.optString("ingUrls").split("0.0");
+                                    String[] ing=json2.optString("ingUrls").split("0\\.0");
                                     if(json2.optString("ingUrls").toString().equals(null) || json2.optString("ingUrls").toString().equals("")){
                                         // With no images, the grid container is hidden and urlpath
                                         // keeps its previous value, which is null on the first
