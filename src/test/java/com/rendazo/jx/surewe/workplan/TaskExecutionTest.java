@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -120,7 +121,7 @@ public class TaskExecutionTest extends WorkPlanTestBase {
         assertEquals(Arrays.asList("ZJ17 清洁布带轮 拆下清洗"), rows(fault, 1));
     }
 
-    /** 轮保项目按项目号更新；已完成、故障两页的行都能打开详情 */
+    /** 轮保项目按项目号更新，刷新的已完成页每项只列一次；已完成、故障两页的行都能打开详情 */
     @Test
     public void rotationItemsAreUpdatedAndOpen() {
         PersonalKanban kanban = kanban("533", null, "431");
@@ -130,6 +131,9 @@ public class TaskExecutionTest extends WorkPlanTestBase {
         confirm(kanban);
         waitFor(() -> itemStatus("441") == 4 && itemStatus("442") == 6 && itemStatus("443") == 4);
         assertEquals(0, itemStatus("444"));
+        settle();
+        List<String> refreshed = rows(list(page(kanban, DjyiwanchenFragment.class)));
+        assertEquals(new HashSet<>(refreshed).size(), refreshed.size());
 
         PersonalKanban again = kanban("533", null, "431");
         ListView done = tab(again, R.id.text_2, DjyiwanchenFragment.class);

@@ -441,11 +441,11 @@ public class DjyiwanchenFragment extends Fragment {
                                     Type listType = new TypeToken<LinkedList<RotationPlanBean2>>() { }.getType();
 
                                     final LinkedList<RotationPlanBean2> rpb  = gson.fromJson(rotationPlanItem.toString(), listType);
-                                    // This clear runs on the OkHttp thread, before the Runnable
-                                    // that refills the list is posted.
-                                    listItem.clear();
+                                    // The clear runs in the Runnable that refills the list, so
+                                    // each answer replaces the rows on the UI thread.
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override public void run() {
+                                            listItem.clear();
                                             for (int i = 0; i < rpb.size(); i++) {
                                                 Map<String, Object> map = new HashMap<String, Object>();
                                                 if (rpb.get(i).getPlanItemStatus()==4) {
