@@ -122,7 +122,7 @@ public class DefaultClient implements IClient {
         // The API name needs at least two dot-separated segments, or this throws. An unmapped
         // segment leaves serverUrl null, and the StringBuffer constructor below then throws
         // NullPointerException.
-        serverUrl = Constants.SERVER_URL_LIST.get(apiArr[1]);
+        String serverUrl = Constants.SERVER_URL_LIST.get(apiArr[1]);
 
         requestHolder.setProtocalMustParams(protocalMustParams);
 
@@ -200,14 +200,14 @@ public class DefaultClient implements IClient {
         // json 错误响应以 {"apiResponse": 开头
         // xml 错误响应在开头附近含有 <apiResponse>
         int xmlErrorIndex = rsp.indexOf("<apiResponse>");
-        // Error replies are parsed as the base Response type. For XML, "<apiResponse>" only counts
-        // within the first 50 characters.
+        // Error replies are parsed into the requested response type, with the parser of their own
+        // format. For XML, "<apiResponse>" only counts within the first 50 characters.
         if (rsp.startsWith("{\"apiResponse\":")) {
             // json format
-            parser = new ObjectJsonParser<T>((Class<T>) (Class) Response.class);
+            parser = new ObjectJsonParser<T>(parser.getClazz());
         } else if (xmlErrorIndex != -1 && xmlErrorIndex < 50) {
             // xml format
-            parser = new ObjectXmlParser<T>((Class<T>) (Class) Response.class);
+            parser = new ObjectXmlParser<T>(parser.getClazz());
         }
         T tempResp = parser.parse(rsp);
 

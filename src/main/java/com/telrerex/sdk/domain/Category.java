@@ -6,20 +6,17 @@ package com.telrerex.sdk.domain;
  */
 public class Category {
 	private int catId;// 行业
-	/**
-	 * This is declared int, so it holds a number, not text.
-	 */
-	private int catName;// 行业名称
+	private String catName;// 行业名称
 	public int getCatId() {
 		return catId;
 	}
 	public void setCatId(int catId) {
 		this.catId = catId;
 	}
-	public int getCatName() {
+	public String getCatName() {
 		return catName;
 	}
-	public void setCatName(int catName) {
+	public void setCatName(String catName) {
 		this.catName = catName;
 	}
 	public String getTopCode() {

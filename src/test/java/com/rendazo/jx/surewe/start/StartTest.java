@@ -15,6 +15,9 @@ import com.rendazo.jx.surewe.activity.login.CurCode;
 import com.rendazo.jx.surewe.activity.login.StartActivity;
 import com.rendazo.jx.surewe.activity.login.login;
 import com.rendazo.jx.surewe.fragment.main.ClassifyFragment;
+import com.telrerex.sdk.DefaultClient;
+import com.telrerex.sdk.request.GetUserByIdRequest;
+import com.telrerex.sdk.response.GetUserByIdResponse;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -70,6 +74,29 @@ public class StartTest extends AppTestBase {
 
         login screen = Robolectric.buildActivity(login.class, next).setup().get();
         assertEquals("1001", ((EditText) screen.findViewById(R.id.companyid)).getText().toString());
+    }
+
+    /** A code too long for a number is refused without the worker dying; the SDK's error reply reaches a typed caller. */
+    @Test
+    public void tooLongCodeAndErrorRepliesDoNotCrash() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            CurCode code = Robolectric.buildActivity(CurCode.class).setup().get();
+            ((EditText) code.findViewById(R.id.editcode)).setText("10010010010");
+            code.findViewById(R.id.login_img).performClick();
+            Thread.sleep(300);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
+
+        GetUserByIdRequest req = new GetUserByIdRequest();
+        req.setUserId(999);
+        GetUserByIdResponse res = new DefaultClient().req(req);
+        assertFalse(res.isSuccess());
+        assertEquals("客户编码不存在！", res.getErrMsg());
     }
 
     private static login typed(String code, String account, String password) {

@@ -75,8 +75,8 @@ public class CurCode extends Activity {
             public void run() {
                 IClient i=new DefaultClient();
                 GetUserByIdRequest req=new GetUserByIdRequest();
-                req.setUserId(Integer.parseInt(code1));
                 try {
+                    req.setUserId(Integer.parseInt(code1));
                     final Response res = i.req(req);
                     if(res.isSuccess()){
                         GetUserByIdResponse gbr=(GetUserByIdResponse)res;
@@ -107,7 +107,7 @@ public class CurCode extends Activity {
                         });
                     }
 
-                } catch (SdkException e) {
+                } catch (SdkException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }

@@ -16,8 +16,9 @@ public class JsonConverter implements Converter {
         // XStream 1.4.18+ 默认拒绝未登记的类型；放行本 SDK 的类，并忽略多出来的元素
         xStream.allowTypesByWildcard(new String[]{"com.telrerex.sdk.**"});
         xStream.ignoreUnknownElements();
-        xStream.processAnnotations(Response.class);// {"apiResponse":..} 错误响应总能映射到基类
+        xStream.processAnnotations(Response.class);// 基类的 errCode、errMsg
         xStream.processAnnotations(clazz);
+        xStream.alias("apiResponse", clazz);// {"apiResponse":..} 错误响应映射到所请求的响应类
         xStream.registerConverter(new MyDateConverter());
         T t = (T) xStream.fromXML(rsp);
         return t;

@@ -16,8 +16,9 @@ public class XmlConverter implements Converter {
         // XStream 1.4.18+ 默认拒绝未登记的类型；放行本 SDK 的类，并忽略多出来的元素
         xstream.allowTypesByWildcard(new String[]{"com.telrerex.sdk.**"});
         xstream.ignoreUnknownElements();
-        xstream.processAnnotations(Response.class);// <apiResponse> 错误响应总能映射到基类
+        xstream.processAnnotations(Response.class);// 基类的 errCode、errMsg
         xstream.processAnnotations(clazz);
+        xstream.alias("apiResponse", clazz);// <apiResponse> 错误响应映射到所请求的响应类
         xstream.registerConverter(new MyDateConverter());
         T t = (T) xstream.fromXML(rsp);
         return t;
