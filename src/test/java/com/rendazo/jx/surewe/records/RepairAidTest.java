@@ -2,14 +2,19 @@ package com.rendazo.jx.surewe.records;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.rendazo.jx.surewe.AppTestBase;
 import com.rendazo.jx.surewe.R;
 import com.rendazo.jx.surewe.activity.Main.NewMainActivity;
@@ -31,9 +36,11 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +93,36 @@ public class RepairAidTest extends AppTestBase {
             }
         }
         return false;
+    }
+
+    /** Adds a menu (no menuData element when data is null) to the stand-in's data. */
+    private static void menu(int id, String name, String data, int pageId, int parentId) {
+        JsonObject m = new JsonObject();
+        m.addProperty("menuId", id);
+        m.addProperty("menuName", name);
+        if (data != null) {
+            m.addProperty("menuData", data);
+        }
+        m.addProperty("pageId", pageId);
+        m.addProperty("parentId", parentId);
+        m.addProperty("orderBy", id);
+        m.addProperty("catId", 1);
+        server().table("menus").add(m);
+    }
+
+    /** The list of the popup the last tap opened. */
+    private static ListView popupList() {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        return content instanceof ListView ? (ListView) content : (ListView) content.findViewById(R.id.list);
+    }
+
+    /** Waits until a worker has posted its reply to the main looper, leaving it unrun. */
+    private static void waitPosted() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
     }
 
     @Test
@@ -227,6 +264,129 @@ public class RepairAidTest extends AppTestBase {
         for (String s : new String[]{"function getMenuData(", "function getCMenuData(", "AndroidToast.show("}) {
             assertTrue(s, menu.contains(s));
         }
+    }
+
+    /** Picking a model empties the grid while its entries load; a model with no entries lets a device be picked. */
+    @Test
+    public void pickingAModelOrDeviceEmptiesTheGridFirst() {
+        signIn();
+        MenuSelect screen = menuSelect("3", "维修辅助");
+        GridView grid = screen.findViewById(R.id.girdview);
+        screen.findViewById(R.id.jixing_select).performClick();
+        popupList().performItemClick(null, 0, 0);
+        assertEquals(0, grid.getAdapter().getCount());
+        waitFor(() -> grid.getAdapter().getCount() == 3);
+
+        for (Iterator<JsonElement> it = server().table("menus").iterator(); it.hasNext(); ) {
+            if (it.next().getAsJsonObject().get("parentId").getAsInt() == 512) {
+                it.remove();
+            }
+        }
+        MenuSelect empty = Robolectric.buildActivity(MenuSelect.class, new Intent()
+                .putExtra("menuid", "3").putExtra("title", "维修辅助").putExtra("g_item", "维修辅助")).setup().get();
+        waitFor(() -> "没有数据".equals(ShadowToast.getTextOfLatestToast()));
+        empty.findViewById(R.id.shebei_select).performClick();
+        popupList().performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("卷烟机", ((TextView) empty.findViewById(R.id.shebei_select)).getText().toString());
+    }
+
+    /** A device or model picked while the previous pick's reply is on its way: only the last pick is shown. */
+    @Test
+    public void theLastPickWinsOverRepliesStillOnTheirWay() throws Exception {
+        signIn();
+        menu(9001, "包装机", "", 0, 3);
+        menu(9002, "ZB45", "", 0, 9001);
+        menu(9003, "包装手册", "{\"documentId\":\"504\"}", 0, 9002);
+        menu(9004, "ZJ19", "", 0, 511);
+        menu(9005, "ZJ19手册", "{\"documentId\":\"504\"}", 0, 9004);
+        MenuSelect screen;
+        synchronized (server()) {
+            screen = Robolectric.buildActivity(MenuSelect.class, new Intent()
+                    .putExtra("menuid", "3").putExtra("title", "维修辅助").putExtra("g_item", "维修辅助")).setup().get();
+        }
+        TextView model = screen.findViewById(R.id.jixing_select);
+        GridView grid = screen.findViewById(R.id.girdview);
+
+        waitPosted();
+        synchronized (server()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            screen.findViewById(R.id.shebei_select).performClick();
+            popupList().performItemClick(null, 1, 0);
+        }
+        waitFor(() -> "ZB45".equals(model.getText().toString()) && grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
+        screen.findViewById(R.id.jixing_select).performClick();
+        assertEquals(1, popupList().getAdapter().getCount());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.findViewById(R.id.shebei_select).performClick();
+        synchronized (server()) {
+            popupList().performItemClick(null, 0, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        waitPosted();
+        synchronized (server()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            screen.findViewById(R.id.jixing_select).performClick();
+            popupList().performItemClick(null, 1, 0);
+        }
+        waitFor(() -> grid.getAdapter().getCount() > 0);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("ZJ19", model.getText().toString());
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals("ZJ19手册", ((java.util.Map<?, ?>) grid.getAdapter().getItem(0)).get("menuName"));
+    }
+
+    /** No stored category id: each level still lists its rows. */
+    @Test
+    public void levelsListTheirRowsWithoutAStoredCategory() {
+        signIn();
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit().remove("catid").commit();
+        Menulistyi first = open(Menulistyi.class, tap(menuSelect("3", "维修辅助"), R.id.girdview, 0, 3));
+        Menulister second = open(Menulister.class, tap(first, R.id.wx_list_lx, 0, 2));
+        Menulistsan third = open(Menulistsan.class, tap(second, R.id.wx_list_lx, 0, 1));
+        Menulistsi fourth = open(Menulistsi.class, tap(third, R.id.wx_list_lx, 0, 1));
+        tap(fourth, R.id.wx_list_lx, 0, 2);
+    }
+
+    /** A row with two document keys opens one viewer; a row without menu data is not ready yet. */
+    @Test
+    public void menulistOpensOneScreenPerRowAndKnowsRowsWithoutData() {
+        signIn();
+        menu(9010, "双键资料", "{\"catMenuBoomId\":\"522\",\"documentId\":\"504\"}", 221, 522);
+        menu(9011, "待定资料", null, 0, 522);
+        Menulist screen = Robolectric.buildActivity(Menulist.class, new Intent()
+                .putExtra("menuid", "522").putExtra("menuName", "更多图纸").putExtra("g_item", "维修辅助")).setup().get();
+        assertEquals(WXwebview.class.getName(), tap(screen, R.id.wx_list_lx, 1, 3).getComponent().getClassName());
+        assertNull(started(screen));
+        ((android.widget.AdapterView<?>) screen.findViewById(R.id.wx_list_lx)).performItemClick(null, 2, 0);
+        assertEquals("正在制作", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Links to other sites open outside the viewer, its own pages stay in it, and back goes back a page. */
+    @Test
+    public void viewerKeepsItsOwnPagesAndGoesBack() {
+        signIn();
+        WXwebview viewer = viewer();
+        WebView page = viewer.findViewById(R.id.xWalkWebView);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://www.model-viewer.example/3D/part.html");
+        assertEquals("http://www.model-viewer.example/3D/part.html", last(page));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://www.example.com/manual");
+        assertEquals("http://www.model-viewer.example/3D/part.html", last(page));
+        Intent outside = started(viewer);
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("https://www.example.com/manual", outside.getDataString());
+
+        WebView drawer = viewer.findViewById(R.id.drawerWebView);
+        shadowOf(drawer).getWebViewClient().shouldOverrideUrlLoading(drawer, "https://www.example.com/menu");
+        assertEquals("https://www.example.com/menu", started(viewer).getDataString());
+        assertEquals("file:///android_asset/android_menu.html", last(drawer));
+
+        shadowOf(page).setCanGoBack(true);
+        viewer.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(page).getGoBackInvocations());
     }
 
     private static String asset(String name) throws Exception {

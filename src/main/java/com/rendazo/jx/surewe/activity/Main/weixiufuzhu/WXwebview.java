@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -89,6 +90,16 @@ public class WXwebview extends Activity {
         } catch (JSONException e) {
             return "null";
         }
+    }
+
+    /**      本地资料页、服务器和3D页留在本视图中打开，其他网址交给系统打开      **/
+    private boolean openOwnPage(WebView view, String url) {
+        if (url.startsWith("file:///android_asset/") || url.startsWith(Common.URL_IP + "/") || url.startsWith("http://www.model-viewer.example/")) {
+            view.loadUrl(url);
+        } else {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        }
+        return true;
     }
 
     /**      智能助手（维修辅助）      **/
@@ -372,8 +383,7 @@ public class WXwebview extends Activity {
          class HarlanWebViewClient extends WebViewClient {
              @Override
              public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                 view.loadUrl(url);
-                 return true;
+                 return openOwnPage(view, url);
              }
          }
         webView.setWebViewClient(new HarlanWebViewClient());
@@ -450,8 +460,7 @@ public class WXwebview extends Activity {
             }
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return true;
+                return openOwnPage(view, url);
             }
         }
         xwalkwebView.setWebViewClient(new HarlanWebViewClient());
@@ -568,6 +577,7 @@ public class WXwebview extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {       //按下键盘上返回按钮
         if (keyCode == KeyEvent.KEYCODE_BACK && xwalkwebView.canGoBack()) {
+            xwalkwebView.goBack();
             return true;
         }
 
@@ -596,6 +606,10 @@ public class WXwebview extends Activity {
             titlename = sp.getString("titlename", "");
             String jsonStr = "{\"mID\":" + jsString(m_id) + ",\"menuID\":" + jsString(menuid) + ",\"datajson\":" + jsJson(datajson) + ",\"sessionKey\":" + jsString(sessionKey) + ",\"catID\":" + jsString(catid) + ",\"machineName\":" + jsString(titlename) + ",\"type\":" + jsString(docType) + "}";
             xwalkwebView.loadUrl("javascript:getAndroidData(" + jsonStr + ")");
+        }
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            return openOwnPage(view, url);
         }
     }
 }

@@ -110,7 +110,7 @@ public class MenuSelect extends Activity {
 
         sp = getSharedPreferences("config", Context.MODE_PRIVATE);
         sessionKey = sp.getString("sessionKey", "");
-        catid = sp.getString("catid", "");
+        catid = sp.getString("catid", "0");
 
         titlebar();
 
@@ -154,9 +154,12 @@ public class MenuSelect extends Activity {
                 sim = new SimpleAdapter(MenuSelect.this, spinnerjixing, R.layout.list_item_select, new String[]{"menuName"
                 }, new int[]{R.id.text_content});
                 lsvMore1.setAdapter(sim);
-                // Empties the grid while the new model's entries load.
-                list.clear();
-                b_adapter.notifyDataSetChanged();
+                // Empties the grid while the new model's entries load. No grid is shown before
+                // the first entries arrive.
+                if (b_adapter != null) {
+                    list.clear();
+                    b_adapter.notifyDataSetChanged();
+                }
 
                 window.dismiss();
             }
@@ -167,9 +170,12 @@ public class MenuSelect extends Activity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 jixing.setLeftString(spinnerjixing.get(position).get("menuName").toString());
                 titlename = spinnerjixing.get(position).get("menuName").toString();
+                // The shown entries are cleared before post() replaces the list.
+                if (b_adapter != null) {
+                    list.clear();
+                    b_adapter.notifyDataSetChanged();
+                }
                 post(spinnerjixing.get(position).get("menuId").toString());
-                list.clear();
-                b_adapter.notifyDataSetChanged();
                 window.dismiss();
             }
         });
@@ -329,6 +335,8 @@ public class MenuSelect extends Activity {
 
 
         spinnerjixing = new ArrayList<Map<String, Object>>();
+        // This load's list: once another device is picked, its reply is dropped.
+        final List<Map<String, Object>> jixinglist = spinnerjixing;
 
         new Thread(new Runnable() {
             @SuppressWarnings("unchecked")
@@ -344,11 +352,14 @@ public class MenuSelect extends Activity {
                     if (res.isSuccess()) {
                         final GetMenujixingByIdResponse qm = (GetMenujixingByIdResponse) res;
                         if (qm.getMenuList().size() > 0) {
-                            spinnerjixing.clear();
+                            jixinglist.clear();
                             handler.post(new Runnable() {
 
                                 @Override
                                 public void run() {
+                                    if (jixinglist != spinnerjixing) {
+                                        return;
+                                    }
                                     for (int i = 0; i < qm.getMenuList().size(); i++) {
                                         int menuid = ((Menu) qm.getMenuList().get(i)).getMenuId();
                                         String menuName = ((Menu) qm.getMenuList().get(i)).getMenuName();
@@ -385,6 +396,8 @@ public class MenuSelect extends Activity {
      */
     public List<Map<String, Object>> post(final String mId) {
         list = new ArrayList<Map<String, Object>>();
+        // This load's list: once another model is picked, its reply is dropped.
+        final List<Map<String, Object>> postlist = list;
         new Thread(new Runnable() {
             @SuppressWarnings("unchecked")
             public void run() {
@@ -397,17 +410,18 @@ public class MenuSelect extends Activity {
                 try {
                     res = lient.req(qmlr);
                     if (res.isSuccess()) {
-                        // Kept in a field; the posted loop reads it after this thread has moved
-                        // on.
-                        qm = (GetMenujixingByIdResponse) res;
-                        list.clear();
+                        // A final local, so the posted loop reads this reply and no other.
+                        final GetMenujixingByIdResponse qm = (GetMenujixingByIdResponse) res;
+                        postlist.clear();
                         if (qm.getMenuList().size() > 0) {
 
                             handler.post(new Runnable() {
 
                                 @Override
                                 public void run() {
-
+                                    if (postlist != list) {
+                                        return;
+                                    }
 
                                     for (int i = 0; i < qm.getMenuList().size(); i++) {
                                         // The menuid and orderBy fields end up holding the last

@@ -188,6 +188,7 @@ public class Menulist extends Activity {
                                 i.putExtra("g_item", g_item);
                                 i.setClass(Menulist.this, Menulistyi.class);
                                 startActivity(i);
+                                break;
                             } else {
                                 // Any of these keys means the row points to content. The whole
                                 // JSON is handed to the web view, which reads it itself.
@@ -198,6 +199,7 @@ public class Menulist extends Activity {
                                     i.putExtra("pageid", list.get(position).get("pageid").toString());
                                     i.setClass(Menulist.this, WXwebview.class);
                                     startActivity(i);
+                                    break;
                                 }
                             }
 
@@ -254,7 +256,7 @@ public class Menulist extends Activity {
                                         map.put("menuName", qm.getMenuList().get(i).getMenuName());
                                         map.put("menuId", menuid);
                                         map.put("orderBy", orderBy);
-                                        map.put("data", qm.getMenuList().get(i).getMenuData());
+                                        map.put("data", qm.getMenuList().get(i).getMenuData() == null ? "" : qm.getMenuList().get(i).getMenuData());
                                         map.put("pageid", qm.getMenuList().get(i).getPageId());
                                         list.add(map);
                                         str = new String[]{list.get(i).get("menuName").toString()};

@@ -77,7 +77,7 @@ public class Menulister extends Activity {
         x.view().inject(this);
         // catid must be a numeric string. It is parsed with Integer.parseInt on the worker thread
         // when the request is built.
-        catid=getSharedPreferences("config", 0).getString("catid", "");
+        catid=getSharedPreferences("config", 0).getString("catid", "0");
         Intent i = getIntent();
         title = i.getStringExtra("menuName");
         g_item = i.getStringExtra("g_item");

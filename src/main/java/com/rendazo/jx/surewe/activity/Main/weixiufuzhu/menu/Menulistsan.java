@@ -93,9 +93,9 @@ public class Menulistsan extends Activity {
         menuName = i.getStringExtra("menuName");
         sp = getSharedPreferences("config", MODE_PRIVATE);
         sessionKey = sp.getString("sessionKey", "");
-        // An empty default reaches Integer.parseInt on the worker thread. The SdkException catch
-        // does not handle the NumberFormatException this throws.
-        catid = sp.getString("catid", "");
+        // Parsed with Integer.parseInt on the worker thread. Without a stored catid the request
+        // goes with cat_id 0, as Menulist's does.
+        catid = sp.getString("catid", "0");
         titlebar();
 
         post();

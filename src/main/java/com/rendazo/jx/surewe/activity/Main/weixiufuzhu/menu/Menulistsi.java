@@ -82,9 +82,9 @@ public class Menulistsi extends Activity {
         g_item = i.getStringExtra("g_item");
         sp = getSharedPreferences("config", MODE_PRIVATE);
         sessionKey = sp.getString("sessionKey", "");
-        // An empty default reaches Integer.parseInt on the worker thread. The SdkException catch
-        // does not handle the NumberFormatException this throws.
-        catid = sp.getString("catid", "");
+        // Parsed with Integer.parseInt on the worker thread. Without a stored catid the request
+        // goes with cat_id 0, as Menulist's does.
+        catid = sp.getString("catid", "0");
 
         // post() assigns list and adapter before its thread starts, so both exist before any click
         // can arrive.

@@ -235,7 +235,7 @@ public class Menulistyi extends Activity {
      */
     public List<Map<String, Object>> post() {
         SharedPreferences sp = getSharedPreferences("config", MODE_PRIVATE);
-        catid = sp.getString("catid", "");
+        catid = sp.getString("catid", "0");
          Intent i = getIntent();
         // The "menuid" extra must be a decimal integer. Otherwise parseInt throws here, inside
         // onCreate.
