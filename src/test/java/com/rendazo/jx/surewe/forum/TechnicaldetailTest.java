@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -33,12 +34,17 @@ public class TechnicaldetailTest extends ForumTestBase {
     }
 
     private static Technicaldetail open(String forumId, String tab) {
+        return opened(forumId, tab).get();
+    }
+
+    private static ActivityController<Technicaldetail> opened(String forumId, String tab) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), Technicaldetail.class);
         i.putExtra("forumId", forumId);
         i.putExtra("str", tab);
-        Technicaldetail detail = Robolectric.buildActivity(Technicaldetail.class, i).setup().get();
+        ActivityController<Technicaldetail> screen = Robolectric.buildActivity(Technicaldetail.class, i).setup();
+        Technicaldetail detail = screen.get();
         waitFor(() -> ((TextView) detail.findViewById(R.id.title_name)).getText().length() > 0);
-        return detail;
+        return screen;
     }
 
     private static String text(Technicaldetail detail, int id) {
@@ -110,6 +116,29 @@ public class TechnicaldetailTest extends ForumTestBase {
         assertEquals("加热管已更换", answers(detail).get(1).split("\\|")[1]);
         waitFor(() -> text(detail, R.id.num).equals("2"));
         assertEquals("张工", server().rows("forumAnswers", "answerText", "加热管已更换").get(0).get("createName").getAsString());
+    }
+
+    /**
+     * Back from a reply both onActivityResult and onRestart reload: the shown rows change only on
+     * the UI thread, and each answer is listed once.
+     */
+    @Test
+    public void bothReloadsAfterAReplyReplaceTheRowsOnTheUiThread() throws InterruptedException {
+        ActivityController<Technicaldetail> screen = opened("602", "维修");
+        Technicaldetail detail = screen.get();
+        waitFor(() -> answers(detail).size() == 1);
+        detail.findViewById(R.id.btn_hui).performClick();
+        Intent reply = started(detail);
+        screen.pause().stop();
+        submitAndReturn(detail, reply, "加热管已更换");
+        screen.restart();
+        Thread.sleep(500); // both answers parsed on their worker threads; the UI thread has not run
+        ListView list = detail.findViewById(R.id.listview);
+        assertEquals(list.getCount(), list.getAdapter().getCount());
+
+        screen.resume();
+        waitFor(() -> answers(detail).size() == 2);
+        assertEquals("加热管已更换", answers(detail).get(1).split("\\|")[1]);
     }
 
     @Test

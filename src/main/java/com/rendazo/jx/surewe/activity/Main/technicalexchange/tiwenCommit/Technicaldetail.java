@@ -177,8 +177,6 @@ public class Technicaldetail extends Activity{
                 // Runs on OkHttp's worker thread, so every view change below goes through
                 // runOnUiThread.
                 String str = response.body().string();
-                // Cleared on each response so rows from an earlier load are not repeated.
-                listBean.clear();
                     try {
                         JSONObject json = new JSONObject(str);
                         JSONObject apiResponseData = json.getJSONObject("apiResponseData");
@@ -241,11 +239,14 @@ public class Technicaldetail extends Activity{
                                 String url = json3.optString("ingUrls");
                                 String answerText = isString(json3.optString("answerText"));
                                 String time = isString(json3.optString("createDate"));
-                                // A single answer becomes one row numbered "1".
-                                setview(String.valueOf(1), answerText, time, url);
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        // Cleared and refilled here, on the UI thread, so each
+                                        // load replaces the rows the adapter shows.
+                                        listBean.clear();
+                                        // A single answer becomes one row numbered "1".
+                                        setview(String.valueOf(1), answerText, time, url);
                                         // The adapter is rebuilt over the same listBean on every
                                         // load rather than notified.
                                         listViewAdapter = new TestListViewAdapter(Technicaldetail.this,listBean);
@@ -271,13 +272,14 @@ public class Technicaldetail extends Activity{
                                 // Gson leaves missing fields null, which isString() turns into ""
                                 // below.
                                 LinkedList<ForuDetailBean> fdb = gson.fromJson(json3.toString(), listType);
-                                for (int i = 0; i < fdb.size(); i++) {
-                                    // Rows are numbered from 1 in answer order.
-                                    setview(String.valueOf(i+1),isString(fdb.get(i).getAnswerText()),isString(fdb.get(i).getCreateDate()),isString(fdb.get(i).getIngUrls()));
-                                }
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        listBean.clear();
+                                        for (int i = 0; i < fdb.size(); i++) {
+                                            // Rows are numbered from 1 in answer order.
+                                            setview(String.valueOf(i+1),isString(fdb.get(i).getAnswerText()),isString(fdb.get(i).getCreateDate()),isString(fdb.get(i).getIngUrls()));
+                                        }
                                         listViewAdapter = new TestListViewAdapter(Technicaldetail.this,listBean);
                                         listview.setAdapter(listViewAdapter);
                                         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
