@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.rendazo.jx.surewe.AppTestBase;
 import com.rendazo.jx.surewe.R;
 import com.rendazo.jx.surewe.activity.Main.dianjian.daiban.Item_zhixin_xiangqing;
@@ -87,6 +88,16 @@ public class KnowledgeListsTest extends AppTestBase {
         assertTrue(texts(screen).containsAll(Arrays.asList("传动部分", "主电机轴承", "油枪加注")));
         List<String> shown = details(screen, 0);
         assertTrue(shown.containsAll(Arrays.asList("锂基润滑脂", "2号脂", "克", "30", "天", "维修工")));
+    }
+
+    /** 润滑：多条时以数组发来，每条的润滑周期也到详情 */
+    @Test
+    public void lubricateKnowledgeListKeepsEachCycle() {
+        JsonObject second = server().table("lubricateKnowledge").get(0).getAsJsonObject().deepCopy();
+        second.addProperty("lubricateId", 312);
+        second.addProperty("lubricateCycle", 90);
+        server().table("lubricateKnowledge").add(second);
+        assertTrue(details(kind("润滑知识库", 2), 1).contains("90"));
     }
 
     /** 轮保：周期曾写了两次而周期单位丢失 */

@@ -8,6 +8,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.rendazo.jx.surewe.R;
+import com.rendazo.jx.surewe.Util.Common;
 import com.rendazo.jx.surewe.activity.Main.dianjian.PersonalKanban;
 import com.rendazo.jx.surewe.activity.Main.dianjian.daiban.Item_wancheng_xiangqing;
 import com.rendazo.jx.surewe.activity.Main.workplan.Item_daiban_xiangqing;
@@ -122,6 +123,37 @@ public class WorkPlanTest extends WorkPlanTestBase {
         item.findViewById(R.id.text_2).performClick();
         assertTrue(rows(detailList(page(item, Itemczbz1Fragment.class))).containsAll(Arrays.asList(
                 "维护类型 停机作业", "维护标准 温控误差小于5℃")));
+    }
+
+    /** 只有一条点检任务时（以对象发来）维护标准也取其字段 */
+    @Test
+    public void aSingleInspectTaskKeepsItsMaintainCriteria() {
+        server().table("inspectTasks").remove(1);
+        WorkplanCheck screen = plans("521", "点检");
+        ListView list = screen.findViewById(R.id.lv_sblx);
+        rows(list, 1);
+        click(list, 0);
+        assertEquals("温控误差小于5℃", waitStarted(screen).getStringExtra("maintainCriteria"));
+    }
+
+    /** 机台、轮保计划、轮保项目的请求连不上服务器时提示加载失败 */
+    @Test
+    public void anUnreachableServerIsToldOf() {
+        String reachable = Common.URL_IP;
+        Common.URL_IP = "http://127.0.0.1:1";
+        try {
+            units("1", "ZJ17");
+            waitFor(() -> ShadowToast.shownToastCount() == 1);
+            Intent in = new Intent().putExtra("page", "533").putExtra("title", "任务执行").putExtra("titlebar", "轮保")
+                    .putExtra("machine_organization_id", "1").putExtra("inspectContent", "431");
+            Robolectric.buildActivity(RotationExecutionItem.class, in).setup();
+            waitFor(() -> ShadowToast.shownToastCount() == 2);
+            Robolectric.buildActivity(RotationPlanItem.class, in).setup();
+            waitFor(() -> ShadowToast.shownToastCount() == 3);
+            assertEquals("加载失败！", ShadowToast.getTextOfLatestToast());
+        } finally {
+            Common.URL_IP = reachable;
+        }
     }
 
     @Test

@@ -159,6 +159,12 @@ public class Work_Plan extends AppCompatActivity {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(Work_Plan.this,"加载失败！",Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override

@@ -164,6 +164,12 @@ public class Check_KnowledgeBase extends AppCompatActivity {
 		call.enqueue(new okhttp3.Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
+				Check_KnowledgeBase.this.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						Toast.makeText(Check_KnowledgeBase.this, "加载失败！", Toast.LENGTH_SHORT).show();
+					}
+				});
 			}
 
 			@Override
