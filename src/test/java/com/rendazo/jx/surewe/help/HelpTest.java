@@ -123,6 +123,17 @@ public class HelpTest extends AppTestBase {
         assertEquals(Arrays.asList("备件预警能否推送提醒"), shown(loaded(1), R.id.content));
     }
 
+    /** 缺创建时间或建议内容的建议也列出（数组与单个对象） */
+    @Test
+    public void adviceWithoutTimeOrTextLists() {
+        signIn();
+        server().row("advices", "adviceId", "701").remove("createTime");
+        server().row("advices", "adviceId", "703").remove("adviceContent");
+        assertEquals(Arrays.asList("", "2024-03-05 14:30:00"), shown(loaded(2), R.id.cretime));
+        prefsAccount("li");
+        assertEquals(Arrays.asList(""), shown(loaded(1), R.id.content));
+    }
+
     private static void prefsAccount(String account) {
         RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
                 .putString("memberAccount", account).commit();

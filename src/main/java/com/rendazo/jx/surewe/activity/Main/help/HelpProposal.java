@@ -138,11 +138,11 @@ public class HelpProposal extends Activity {
                 try {
                     JSONObject jobj = new JSONObject(str);
                     Iterator<String> it = jobj.keys();
-                    // Every key other than "apiResponse" triggers a parse of
-                    // getMemberAdviceListResponse and appends rows again.
+                    // Only the getMemberAdviceListResponse key is parsed, so its rows are added
+                    // once.
                     while (it.hasNext()) {
                         String key = it.next().toString();
-                        if (!"apiResponse".equals(key)) {
+                        if ("getMemberAdviceListResponse".equals(key)) {
                             JSONObject jsonObject1 = jobj.getJSONObject("getMemberAdviceListResponse");
                             JSONArray jsonArray = jsonObject1.getJSONArray("memberAdviceList");
                             // Only the first element of memberAdviceList is read.
@@ -157,10 +157,10 @@ public class HelpProposal extends Activity {
                                 // "title" holds the creation time and "time" holds the advice
                                 // text. The adapter maps title to R.id.cretime and time to
                                 // R.id.content.
-                                String title = isString(cb.getCreateTime().toString());
+                                String title = isString(cb.getCreateTime());
                                 Map<String, Object> m = new HashMap<String, Object>();
                                 m.put("title", title);
-                                m.put("time", isString(cb.getAdviceContent().toString()));
+                                m.put("time", isString(cb.getAdviceContent()));
                                 list.add(m);
                             } else if (json instanceof JSONArray) {
                                 JSONArray jsonArray2 = jsonObject2.getJSONArray("memberAdvice");
@@ -172,9 +172,9 @@ public class HelpProposal extends Activity {
                                 LinkedList<HelpprososalBean> cb = gson.fromJson(jsonArray2.toString(), listType);
                                 for (int i = 0; i < cb.size(); i++) {
                                     Map<String, Object> m = new HashMap<String, Object>();
-                                    String title = isString(cb.get(i).getCreateTime().toString());
+                                    String title = isString(cb.get(i).getCreateTime());
                                     m.put("title", title);
-                                    m.put("time", isString(cb.get(i).getAdviceContent().toString()));
+                                    m.put("time", isString(cb.get(i).getAdviceContent()));
                                     list.add(m);
                                 }
                             }

@@ -251,6 +251,8 @@ public class Tec_media extends Activity {
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             InputStream is = conn.getInputStream();
             mBitmap = BitmapFactory.decodeStream(is);
+            is.close();
+            conn.disconnect();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
