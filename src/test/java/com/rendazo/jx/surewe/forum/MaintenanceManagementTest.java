@@ -94,6 +94,25 @@ public class MaintenanceManagementTest extends ForumTestBase {
         assertTrue(server().rows("forumAnswers", "forumId", "601").isEmpty());
     }
 
+    /** Scrolling 我的发布 while a row is swiped open reloads it, and its rows still swipe open to their delete. */
+    @Test
+    public void scrollingWithARowOpenKeepsMyPostsDeletable() {
+        myPosts();
+        swipeLeft(list.getChildAt(0));
+        Object shown = list.getAdapter().getItem(0);
+        long t = SystemClock.uptimeMillis();
+        float y = list.getChildAt(0).getBottom() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, y + 200, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, y + 200, 0));
+        waitFor(() -> list.getAdapter().getItem(0) != shown);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        View second = list.getChildAt(1);
+        swipeLeft(second);
+        assertEquals(-second.findViewById(R.id.tv_delete).getWidth(), front(second), 0.5f);
+    }
+
     @Test
     public void askingIsRefusedOnMyPostsAndAQuestionAskedElsewhereIsListed() {
         myPosts();

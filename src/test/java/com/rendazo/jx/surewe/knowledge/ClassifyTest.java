@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +111,21 @@ public class ClassifyTest extends AppTestBase {
         Check_KnowledgeBase list = Robolectric.buildActivity(Check_KnowledgeBase.class, check).setup().get();
         waitFor(() -> "没有数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((ListView) list.findViewById(R.id.list_dj_daiban)).getAdapter().getCount());
+    }
+
+    /** While a picked model's entries load, the grid shows none of the old ones to tap. */
+    @Test
+    public void theGridIsEmptyWhileAnotherModelsEntriesLoad() {
+        ClassifyFragment screen = classify();
+        GridView grid = screen.findViewById(R.id.grid_view);
+        waitFor(() -> grid.getChildCount() == 3);
+        screen.findViewById(R.id.jixing_select).performClick();
+        popupList().performItemClick(null, 1, 0);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            grid.performItemClick(grid.getChildAt(i), i, 0);
+        }
+        assertNull(started(screen));
+        waitFor(() -> grid.getChildCount() == 1);
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.rendazo.jx.surewe.records;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.rendazo.jx.surewe.AppTestBase;
 import com.rendazo.jx.surewe.R;
 import com.rendazo.jx.surewe.activity.Main.weixiufuzhu.WXwebview;
@@ -19,13 +21,17 @@ import com.rendazo.jx.surewe.fragment.yiyd.weixiulvli.weixiulvli;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** 一机一档: 设备 -> 机型 -> 机组 -> 机组菜单 -> 改造、维修履历，历次版本，备件信息 */
@@ -77,6 +83,95 @@ public class MachineRecordTest extends AppTestBase {
         assertEquals("ZJ17", next.getStringExtra("menuName"));
         assertEquals("502", next.getStringExtra("menuId"));
         assertEquals("2号机位", next.getStringExtra("use_place"));
+    }
+
+    private static MeFragment records() {
+        signIn();
+        return Robolectric.buildActivity(MeFragment.class, new Intent().putExtra("menuid", "2")).setup().get();
+    }
+
+    /** The list of the popup the last tap opened. */
+    private static ListView popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list);
+    }
+
+    private static String text(MeFragment screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Runs the main thread's tasks one at a time until the condition holds: answers that come in later wait. */
+    private static void stepTo(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            } else if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(20);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+    }
+
+    /** A second device 包装机 with the model ZB45 (machine 3), and ZB45 as a second model of 卷烟机. */
+    private static void moreModels() {
+        int[][] menus = {{541, 2}, {542, 541}, {508, 501}};
+        for (int[] m : menus) {
+            JsonObject menu = new JsonObject();
+            menu.addProperty("menuId", m[0]);
+            menu.addProperty("menuName", m[0] == 541 ? "包装机" : "ZB45");
+            menu.addProperty("parentId", m[1]);
+            menu.addProperty("orderBy", m[0]);
+            server().table("menus").add(menu);
+        }
+    }
+
+    /** While the device's models reload, the grid shows no machine whose tap would read them. */
+    @Test
+    public void theGridIsEmptyWhileTheDevicesModelsReload() {
+        MeFragment screen = records();
+        GridView grid = screen.findViewById(R.id.girdview);
+        waitFor(() -> grid.getChildCount() == 2);
+        screen.findViewById(R.id.shebei_select).performClick();
+        popup().performItemClick(null, 0, 0);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            grid.performItemClick(grid.getChildAt(i), i, 0);
+        }
+        assertNull(started(screen));
+        waitFor(() -> grid.getChildCount() == 2);
+        grid.performItemClick(grid.getChildAt(1), 1, 0);
+        assertEquals("ZJ17", started(screen).getStringExtra("menuName"));
+    }
+
+    /** 包装机 is picked before 卷烟机's models are in: their late answer changes nothing. */
+    @Test
+    public void aDevicePickedWhileTheFirstModelsLoadShowsOnlyItsOwn() throws InterruptedException {
+        moreModels();
+        MeFragment screen = records();
+        stepTo(() -> "卷烟机".equals(text(screen, R.id.shebei_select)));
+        screen.findViewById(R.id.shebei_select).performClick();
+        popup().performItemClick(null, 1, 0);
+        Thread.sleep(500); // both answers are in before either is handled
+        settle();
+        assertEquals("ZB45", text(screen, R.id.jixing_select));
+        assertEquals(1, ((GridView) screen.findViewById(R.id.girdview)).getAdapter().getCount());
+        screen.findViewById(R.id.jixing_select).performClick();
+        assertEquals(1, popup().getAdapter().getCount());
+        settle();
+    }
+
+    /** ZB45 is picked before ZJ17's machines are in: the grid lists ZB45's machine alone. */
+    @Test
+    public void aModelPickedWhileTheFirstMachinesLoadListsOnlyItsOwn() throws InterruptedException {
+        moreModels();
+        MeFragment screen = records();
+        stepTo(() -> "ZJ17".equals(text(screen, R.id.jixing_select)));
+        screen.findViewById(R.id.jixing_select).performClick();
+        popup().performItemClick(null, 1, 0);
+        settle();
+        GridView grid = screen.findViewById(R.id.girdview);
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals("1号包装机组", ((Map<?, ?>) grid.getAdapter().getItem(0)).get("title"));
     }
 
     @Test

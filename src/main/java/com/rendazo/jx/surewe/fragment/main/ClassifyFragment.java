@@ -246,6 +246,7 @@ public class ClassifyFragment  extends Activity {
      */
     public List<Map<String, Object>> getgetAsynjixing(final int menuid) {
         spinnerjixing = new ArrayList<>();
+        final List<Map<String, Object>> jixinglist = spinnerjixing;
         new Thread(new Runnable() {
 
             @Override
@@ -260,10 +261,12 @@ public class ClassifyFragment  extends Activity {
                     if (res.isSuccess()) {
                         final GetMenujixingByIdResponse qm = (GetMenujixingByIdResponse) res;
                         if (qm.getMenuList().size() > 0) {
-                            spinnerjixing.clear();
+                            jixinglist.clear();
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // A later pick has replaced the list: this answer is dropped.
+                                    if (jixinglist != spinnerjixing) return;
                                     for (int i = 0; i < qm.getMenuList().size(); i++) {
                                         int menuid = ((Menu) qm.getMenuList().get(i)).getMenuId();
                                         String menuName = ((Menu) qm.getMenuList().get(i)).getMenuName();
@@ -299,6 +302,9 @@ public class ClassifyFragment  extends Activity {
      */
     public List<Map<String, Object>> getAsynmodel(final int menuid) {
         gridmodel = new ArrayList<>();
+        final List<Map<String, Object>> model = gridmodel;
+        // The grid shows nothing until the new entries arrive, so no tap reads the empty list.
+        gridView.setAdapter(new BaseAdapter_select(ClassifyFragment.this, gridmodel));
         new Thread(new Runnable() {
 
             @Override
@@ -313,10 +319,12 @@ public class ClassifyFragment  extends Activity {
                     if (res.isSuccess()) {
                         final GetMenujixingByIdResponse qm = (GetMenujixingByIdResponse) res;
                         if (qm.getMenuList().size() > 0) {
-                            gridmodel.clear();
+                            model.clear();
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // A later pick has replaced the list: this answer is dropped.
+                                    if (model != gridmodel) return;
                                     for (int i = 0; i < qm.getMenuList().size(); i++) {
                                         String menuName = ((Menu) qm.getMenuList().get(i)).getMenuName();
                                         Map<String, Object> map = new HashMap<String, Object>();

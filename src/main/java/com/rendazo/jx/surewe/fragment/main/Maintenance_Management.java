@@ -377,7 +377,7 @@ public class Maintenance_Management extends Activity {
 
                             if (sets.size() > 0) {
                                 for (SwipeListLayout s : sets) {
-                                    s.setStatus(SwipeListLayout.Status.Open, true);
+                                    s.setStatus(SwipeListLayout.Status.Close, true);
                                     sets.remove(s);
                                 }
 
@@ -386,7 +386,7 @@ public class Maintenance_Management extends Activity {
                                         R.layout.knowledge_list_item,
                                         new String[]{"forumTitle"},
                                         new int[]{R.id.tx_knowledge});
-                                listJiaoliu.setAdapter(simAdapter);
+                                listJiaoliu.setAdapter(currentTab.equals("我的发布") ? listAdapter : simAdapter);
 
                             }
                             break;

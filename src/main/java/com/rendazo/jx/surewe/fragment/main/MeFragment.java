@@ -361,6 +361,10 @@ public class MeFragment extends Activity {
         // The new empty list is assigned synchronously. Callers rebuild sim over it right after
         // this returns.
         spinnerjixing = new ArrayList<Map<String,Object>>();
+        final List<Map<String, Object>> jixinglist = spinnerjixing;
+        // A grid tap reads the chosen model from spinnerjixing, so the grid shows nothing until the
+        // models are back.
+        girdview.setAdapter(null);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -374,10 +378,12 @@ public class MeFragment extends Activity {
                     if (result.isSuccess()) {
                         final GetMenujixingByIdResponse menuResponse = (GetMenujixingByIdResponse) result;
                         if (menuResponse.getMenuList().size() > 0) {
-                            spinnerjixing.clear();
+                            jixinglist.clear();
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // A later pick has replaced the list: this answer is dropped.
+                                    if (jixinglist != spinnerjixing) return;
                                     for (int i=0;i<menuResponse.getMenuList().size();i++) {
                                         int menuid=menuResponse.getMenuList().get(i).getMenuId();
                                         String menuName=menuResponse.getMenuList().get(i).getMenuName();
@@ -443,6 +449,7 @@ public class MeFragment extends Activity {
      */
     public List<Map<String, Object>> data(String machine_code) {
         list = new ArrayList<Map<String,Object>>();
+        final List<Map<String, Object>> orglist = list;
 
         preferences = getSharedPreferences("config", MODE_PRIVATE);
 
@@ -491,6 +498,8 @@ public class MeFragment extends Activity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        // A later pick has replaced the list: this answer is dropped.
+                                        if (orglist != list) return;
 
                                         Map<String, Object> map = new HashMap<String, Object>();
                                         map.put("title", isString(unitBean.getMachineOrganizationNameX()));
@@ -520,6 +529,7 @@ public class MeFragment extends Activity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (orglist != list) return;
                                         for (int i = 0; i < units.size(); i++) {
 
                                             Map<String, Object> map = new HashMap<String, Object>();
