@@ -3,6 +3,7 @@ package com.rendazo.jx.surewe.workplan;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
@@ -21,19 +22,26 @@ import com.rendazo.jx.surewe.fragment.shouye.Item.Itemczbz1Fragment;
 import com.rendazo.jx.surewe.fragment.shouye.dianjian.DjdaibanFragment;
 import com.rendazo.jx.surewe.fragment.shouye.dianjian.DjguzhangFragment;
 import com.rendazo.jx.surewe.fragment.shouye.dianjian.DjyiwanchenFragment;
+import com.rendazo.jx.surewe.other.MyEvent;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 任务执行：待办勾选提交、已完成、故障，及各行的详情和查看故障 */
 public class TaskExecutionTest extends WorkPlanTestBase {
@@ -42,10 +50,14 @@ public class TaskExecutionTest extends WorkPlanTestBase {
         signIn();
     }
 
-    private static PersonalKanban kanban(String page, String machine, String plan) {
+    private static ActivityController<PersonalKanban> kanbanController(String page, String machine, String plan) {
         Intent in = new Intent().putExtra("page", page).putExtra("machine_organization_id", machine)
                 .putExtra("titlebar", "点检").putExtra("title", "任务执行").putExtra("RotationPlanId", plan);
-        return Robolectric.buildActivity(PersonalKanban.class, in).setup().get();
+        return Robolectric.buildActivity(PersonalKanban.class, in).setup();
+    }
+
+    private static PersonalKanban kanban(String page, String machine, String plan) {
+        return kanbanController(page, machine, plan).get();
     }
 
     private static ListView tab(PersonalKanban kanban, int tab, Class<? extends android.support.v4.app.Fragment> type) {
@@ -96,6 +108,46 @@ public class TaskExecutionTest extends WorkPlanTestBase {
         assertEquals(Arrays.asList("刀盘 刀片磨损 目测", "风机 风压 压力表"), rows(fault, 2));
     }
 
+    /** 网络不通时，提交报“提交失败” */
+    @Test
+    public void failedSubmitIsTold() throws Exception {
+        PersonalKanban kanban = kanban("531", "1", null);
+        rows(list(page(kanban, DjdaibanFragment.class)), 2);
+        server().stop();
+        try {
+            confirm(kanban);
+            waitFor(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server().start(URI.create(System.getProperty("server.url")).getPort());
+        }
+    }
+
+    /** 回复到达前离开任务执行页：三页的列表和提交的回复都不使应用崩溃，提交仍报结果 */
+    @Test
+    public void leavingBeforeTheRepliesCrashesNothing() {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            ActivityController<PersonalKanban> screen = kanbanController("531", "1", null);
+            PersonalKanban kanban = screen.get();
+            rows(list(page(kanban, DjdaibanFragment.class)), 2);
+            synchronized (server()) {
+                confirm(kanban);
+                shadowOf(Looper.getMainLooper()).idle();
+                kanban.findViewById(R.id.text_3).performClick();
+                kanban.findViewById(R.id.text_1).performClick();
+                screen.pause().stop().destroy();
+            }
+            waitFor(() -> opStatus("inspect", "401") == 4 && opStatus("inspect", "402") == 4);
+            settle();
+            assertEquals(new ArrayList<Throwable>(), crashes);
+            assertTrue(ShadowToast.showedToast("提交成功"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
     @Test
     public void unitWithoutTasksHasEmptyTodo() {
         ListView todo = list(page(kanban("531", "2", null), DjdaibanFragment.class));
@@ -119,6 +171,42 @@ public class TaskExecutionTest extends WorkPlanTestBase {
         waitFor(() -> opStatus("lubricate", "411") == 4 && opStatus("maintain", "421") == 6);
         ListView fault = tab(kanban("534", "1", null), R.id.text_3, DjguzhangFragment.class);
         assertEquals(Arrays.asList("ZJ17 清洁布带轮 拆下清洗"), rows(fault, 1));
+    }
+
+    /** 已完成页唯一的保养任务刷新后记为故障：该页随之清空 */
+    @Test
+    public void doneListEmptiesWhenItsOnlyTaskIsNoLongerDone() {
+        ListView done = list(page(kanban("534", "1", null), DjyiwanchenFragment.class));
+        rows(done, 1);
+        server().row("maintainTaskOps", "maintainTaskId", "422").addProperty("taskOpStatus", 6);
+        MyEvent refresh = new MyEvent();
+        refresh.setType("1");
+        refresh.setContent("DjdaibanFragment");
+        EventBus.getDefault().post(refresh);
+        waitFor(() -> done.getCount() == 0);
+    }
+
+    /** 只有一个项目的轮保计划：提交后刷新的已完成页、切回的待办和故障页都只列它一次 */
+    @Test
+    public void singleRotationItemIsListedOnce() {
+        server().row("rotationPlanItems", "rotationPlanItemId", "444").addProperty("planItemStatus", 4);
+        PersonalKanban kanban = kanban("533", null, "432");
+        rows(list(page(kanban, DjdaibanFragment.class)), 1);
+        ListView done = list(page(kanban, DjyiwanchenFragment.class));
+        rows(done, 1);
+        confirm(kanban);
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        assertEquals(1, done.getAdapter().getCount());
+
+        server().row("rotationPlanItems", "rotationPlanItemId", "444").addProperty("planItemStatus", 6);
+        rows(tab(kanban, R.id.text_3, DjguzhangFragment.class), 1);
+        ListView todo = tab(kanban, R.id.text_1, DjdaibanFragment.class);
+        settle();
+        assertEquals(1, todo.getAdapter().getCount());
+        ListView fault = tab(kanban, R.id.text_3, DjguzhangFragment.class);
+        settle();
+        assertEquals(1, fault.getAdapter().getCount());
     }
 
     /** 轮保项目按项目号更新，刷新的已完成页每项只列一次；已完成、故障两页的行都能打开详情 */

@@ -1,5 +1,6 @@
 package com.rendazo.jx.surewe.fragment.shouye.dianjian;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -233,11 +234,18 @@ public class DjdaibanFragment extends Fragment {
         final Request request = new Request.Builder()
                 .url(url)
                 .build();
+        final Activity activity = getActivity();
 
         client.newCall(request)
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(activity, "提交失败", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
 
                     @Override
@@ -247,16 +255,17 @@ public class DjdaibanFragment extends Fragment {
                         // Any reply that parses as a JSON object counts as success. One "提交成功"
                         // toast is shown per top-level key, and the values are never looked at. A
                         // reply that is not JSON only prints a stack trace, and a network failure
-                        // shows nothing.
+                        // shows "提交失败". Both use the activity of the submit, which stays
+                        // usable if the screen is left before the reply.
                         try {
                             jsonObject = new JSONObject(string);
                             Iterator it = jsonObject.keys();
                             while (it.hasNext()) {
                                 it.next().toString();
-                                getActivity().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Toast.makeText(getActivity(), "提交成功", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(activity, "提交成功", Toast.LENGTH_SHORT).show();
 
                                     }
                                 });
@@ -402,6 +411,9 @@ public class DjdaibanFragment extends Fragment {
                         // The body is read on the OkHttp callback thread, so every change the
                         // adapter must see is posted through runOnUiThread.
                         String string = response.body().string();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = new JSONObject(string);
@@ -435,13 +447,13 @@ public class DjdaibanFragment extends Fragment {
 
 
                                         final CheckPlanBean cb = gson.fromJson(jsontrue.toString(), CheckPlanBean.class);
-                                        listItem.clear();
                                         // Rows are added on the UI thread because the adapter
                                         // reads listItem during layout. notifyDataSetChanged comes
                                         // after the add so the new row is counted.
                                         getActivity().runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
+                                                listItem.clear();
 
                                                 Map<String, Object> map = new HashMap<>();
                                                 // The same map keys serve all four pages but hold
@@ -490,10 +502,10 @@ public class DjdaibanFragment extends Fragment {
 
 
                                         final LinkedList<CheckPlanBean> cb = gson.fromJson(jsonArray2.toString(), listType);
-                                        listItem.clear();
                                         getActivity().runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
+                                                listItem.clear();
                                                 for (int i = 0; i < cb.size(); i++) {
                                                     Map<String, Object> map = new HashMap<>();
                                                     map.put("TaskId", isString(String.valueOf(cb.get(i).getInspectTaskId())));
@@ -541,10 +553,10 @@ public class DjdaibanFragment extends Fragment {
                                             Gson gson = new Gson();
                                             final LubricatingPlanBean lpb = gson.fromJson(jsontrue.toString(), LubricatingPlanBean.class);
 
-                                            listItem.clear();
                                             getActivity().runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
+                                                    listItem.clear();
                                                     Map<String, Object> map = new HashMap<>();
                                                     // For lubrication rows "Item" holds the oil name,
                                                     // "Content" the oil point and "Criteria" the oil
@@ -580,10 +592,10 @@ public class DjdaibanFragment extends Fragment {
                                             }.getType();
                                             Gson gson = new Gson();
                                             final LinkedList<LubricatingPlanBean> lpb = gson.fromJson(jsonArray2.toString(), listType);
-                                            listItem.clear();
                                             getActivity().runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
+                                                    listItem.clear();
                                                     for (int i = 0; i < lpb.size(); i++) {
                                                         Map<String, Object> map = new HashMap<>();
 
@@ -634,6 +646,7 @@ public class DjdaibanFragment extends Fragment {
                                                 getActivity().runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
+                                                        listItem.clear();
                                                         Map<String, Object> map = new HashMap<>();
 
 
@@ -670,10 +683,10 @@ public class DjdaibanFragment extends Fragment {
                                                 }.getType();
                                                 Gson gson = new Gson();
                                                 final LinkedList<RotationPlanBean2> rpb = gson.fromJson(jsonArray2.toString(), listType);
-                                                listItem.clear();
                                                 getActivity().runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
+                                                        listItem.clear();
                                                         for (int i = 0; i < rpb.size(); i++) {
                                                             Map<String, Object> map = new HashMap<>();
 
@@ -717,10 +730,10 @@ public class DjdaibanFragment extends Fragment {
                                                 JSONObject jsontrue = jsonArray.getJSONObject(0).getJSONObject("maintainTask");
                                                 Gson gson = new Gson();
                                                 final MaintenancePlanBean mpb = gson.fromJson(jsontrue.toString(), MaintenancePlanBean.class);
-                                                listItem.clear();
                                                 getActivity().runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
+                                                        listItem.clear();
                                                         Map<String, Object> map = new HashMap<>();
 
 
@@ -753,10 +766,10 @@ public class DjdaibanFragment extends Fragment {
                                                 }.getType();
                                                 Gson gson = new Gson();
                                                 final LinkedList<MaintenancePlanBean> mpb = gson.fromJson(jsonArray2.toString(), listType);
-                                                listItem.clear();
                                                 getActivity().runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
+                                                        listItem.clear();
                                                         for (int i = 0; i < mpb.size(); i++) {
                                                             Map<String, Object> map = new HashMap<>();
 

@@ -183,6 +183,9 @@ public class DjguzhangFragment extends Fragment {
                 // string() reads the whole body into memory and can be called only once per
                 // response; json is reused below for the Gson mappings.
                 final String json = response.body().string();
+                if (getActivity() == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 try {
                     final JSONObject jsonObject = new JSONObject(json);
@@ -298,6 +301,7 @@ public class DjguzhangFragment extends Fragment {
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
+                                    mAdapter.notifyDataSetChanged();
                                 }
                             });
                         } else if (page.equals("532")) {
@@ -385,6 +389,7 @@ public class DjguzhangFragment extends Fragment {
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
+                                    mAdapter.notifyDataSetChanged();
                                 }
                             });
                         }else if (page.equals("533")) {
@@ -404,6 +409,7 @@ public class DjguzhangFragment extends Fragment {
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            listItem.clear();
                                             Map<String, Object> map = new HashMap<>();
                                             // Rows are made only for items with planItemStatus 6.
                                             if(rpb.getPlanItemStatus() == 6) {
@@ -420,8 +426,8 @@ public class DjguzhangFragment extends Fragment {
                                                 map.put("inspectContent", isString(String.valueOf(rpb.getRotationPlanId())));//旋转码4
                                                 map.put("ischeck", true);
                                                 listItem.add(map);
-                                                mAdapter.notifyDataSetChanged();
                                             }
+                                            mAdapter.notifyDataSetChanged();
                                         }
                                     });
                                 } else if (rotationPlanItem instanceof JSONArray) {
@@ -431,10 +437,10 @@ public class DjguzhangFragment extends Fragment {
                                     // than plain maps.
                                     Type listType = new TypeToken<LinkedList<RotationPlanBean2>>(){}.getType();
                                     final LinkedList<RotationPlanBean2> rpb = gson.fromJson(rotationPlanItem0.toString(), listType);
-                                    listItem.clear();
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            listItem.clear();
                                             // All items of the first list entry are scanned; only
                                             // those with planItemStatus 6 become rows, and the
                                             // adapter is notified once after the loop.
@@ -459,10 +465,10 @@ public class DjguzhangFragment extends Fragment {
                                 }
                             }
                         }else if (page.equals("534")){
-                            listItem.clear();
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    listItem.clear();
                                     try {
                                         JSONObject getTaskListResponse = jsonObject.getJSONObject("getMaintainTaskListResponse");
                                         JSONArray maintainTaskList = getTaskListResponse.getJSONArray("maintainTaskList");
@@ -510,9 +516,9 @@ public class DjguzhangFragment extends Fragment {
                                             while (it.hasNext()) {
                                                 String key = it.next().toString();
                                                 // Runs at most once, only if the first task has
-                                                // "maintainTaskOp". listItem was cleared on the
-                                                // worker thread before this runnable, so without the
-                                                // key the list stays empty.
+                                                // "maintainTaskOp". listItem was cleared at the
+                                                // start of this runnable, so without the key the
+                                                // list stays empty.
                                                 if("maintainTaskOp".equals(key) || key == "maintainTaskOp") {
                                                     for (int i = 0; i < mpb.getGetMaintainTaskListResponse().getMaintainTaskList().get(0).getMaintainTask().size(); i++) {//i<*条数据
                                                         int state1 = mpb.getGetMaintainTaskListResponse().getMaintainTaskList().get(0).getMaintainTask().get(i).getMaintainTaskOp().getTaskOpStatus();
@@ -542,6 +548,7 @@ public class DjguzhangFragment extends Fragment {
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
+                                    mAdapter.notifyDataSetChanged();
                                 }
                             });
                         }

@@ -186,6 +186,9 @@ public class DjyiwanchenFragment extends Fragment {
                 // string() reads and closes the whole body, so it can be called only once per
                 // response. jsonData is final so the Runnables below can capture it.
                 final String jsonData = response.body().string();
+                if (getActivity() == null) {
+                    return;
+                }
                 int maxLogSize = 1000;
                 // This loop splits the body into pieces of at most 1000 characters so each Log.v
                 // call stays short. For a length of 2500 it logs [0,1000), [1000,2000) and
@@ -201,8 +204,7 @@ public class DjyiwanchenFragment extends Fragment {
                     final JSONObject jsonObject = new JSONObject(jsonData);
                     // The body runs once for each top-level key except "apiResponse". For pages
                     // 531, 532 and 534 the work does not depend on the key, so it repeats once per
-                    // remaining key. Each repeat clears listItem before adding rows, except the
-                    // single-object rotation branch.
+                    // remaining key. Each repeat clears listItem before adding rows.
                     Iterator iterator = jsonObject.keys();
                     while (iterator.hasNext()) {
                         Object key = iterator.next();
@@ -311,7 +313,7 @@ public class DjyiwanchenFragment extends Fragment {
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
-
+                                    mAdapter.notifyDataSetChanged();
                                 }
                             });
                         } else if (page.equals("532")) {//润滑版
@@ -418,6 +420,7 @@ public class DjyiwanchenFragment extends Fragment {
                                     final RotationPlanBean2 rpb = new Gson().fromJson(inspectTask.toString(), RotationPlanBean2.class);
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override public void run() {
+                                            listItem.clear();
                                             Map<String, Object> map = new HashMap<String, Object>();
                                             // Rotation items are filtered on getPlanItemStatus
                                             // rather than on a task-op status.
@@ -431,8 +434,8 @@ public class DjyiwanchenFragment extends Fragment {
                                                 map.put("inspectContent", isString(String.valueOf(rpb.getRotationPlanId())));
                                                 map.put("ischeck", true);
                                                 listItem.add(map);
-                                                mAdapter.notifyDataSetChanged();
                                             }
+                                            mAdapter.notifyDataSetChanged();
                                         }
                                     });
 
@@ -539,6 +542,7 @@ public class DjyiwanchenFragment extends Fragment {
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
+                                    mAdapter.notifyDataSetChanged();
                                 }
                             });
                         }
