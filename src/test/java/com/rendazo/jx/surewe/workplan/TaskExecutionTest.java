@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
@@ -267,6 +269,23 @@ public class TaskExecutionTest extends WorkPlanTestBase {
                 "点检标准 刃口无缺损", "维护类型 停机作业", "维护标准 切口整齐")));
         screen.findViewById(R.id.dj_fanhui).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    /** 详情页的页面视图重建（实例保留）后各行只列一次 */
+    @Test
+    public void detailPagesListTheirRowsOnceWhenRebuilt() {
+        PersonalKanban kanban = kanban("531", "1", null);
+        ListView todo = list(page(kanban, DjdaibanFragment.class));
+        rows(todo, 2);
+        click(todo, 0);
+        Item_wancheng_xiangqing item = Robolectric.buildActivity(Item_wancheng_xiangqing.class, waitStarted(kanban)).setup().get();
+        FragmentManager fm = item.getSupportFragmentManager();
+        for (Fragment f : Arrays.<Fragment>asList(page(item, ItemWcXqFragment.class), page(item, Itemczbz1Fragment.class))) {
+            int shown = detailList(f).getAdapter().getCount();
+            fm.beginTransaction().detach(f).commitNow();
+            fm.beginTransaction().attach(f).commitNow();
+            assertEquals(shown, detailList(f).getAdapter().getCount());
+        }
     }
 
     @Test

@@ -142,6 +142,7 @@ public class ItemWcXqFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        listItem.clear();
         // After this, the bound view fields are null until the next onCreateView.
         ButterKnife.unbind(this);
     }

@@ -120,6 +120,7 @@ public class Itemczbz1Fragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        listItem.clear();
         // After this, detailList is null until the view is created again.
         ButterKnife.unbind(this);
     }

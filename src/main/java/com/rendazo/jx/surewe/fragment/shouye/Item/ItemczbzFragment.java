@@ -117,6 +117,7 @@ public class ItemczbzFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        listItem.clear();
         // After this, detailList is null until the view is created again.
         ButterKnife.unbind(this);
     }

@@ -100,7 +100,7 @@ public class ItemdbXqFragment extends Fragment {
     //适配器实现
     public List<Map<String, Object>> init() {
         // The adapter keeps a reference to listItem, so rows added below appear without rebuilding
-        // it. listItem lives as long as the fragment, so each call appends eight more rows.
+        // it. onDestroyView empties listItem, so each new view lists the eight rows once.
         sim = new SimpleAdapter(getActivity(), listItem, R.layout.detaillist, new String[]{"check", "checkvalue"}, new int[]{R.id.key, R.id.value});
         detailList.setAdapter(sim);
         // Order must match the label arrays index by index. The eighth value is always blank, and
@@ -191,7 +191,7 @@ public class ItemdbXqFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        listItem.add(null);
+        listItem.clear();
         // Runs the binder's unbind, which clears detailList so the destroyed view is no longer
         // referenced.
         ButterKnife.unbind(this);
