@@ -1,5 +1,6 @@
 package com.rendazo.jx.surewe.knowledge;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
@@ -140,6 +141,16 @@ public class ClassifyTest extends AppTestBase {
         assertEquals("退出登录", ((MenuItem) items.getAdapter().getItem(0)).getTitle().toString());
         items.performItemClick(null, 0, 0);
         assertEquals(login.class.getName(), started(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void knowledgeBaseListsWithoutAStoredCategory() {
+        signIn();
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit().remove("catid").commit();
+        knowledge_base kb = Robolectric.buildActivity(knowledge_base.class,
+                new Intent().putExtra("menuId", "103").putExtra("menuName", "ZJ17")).setup().get();
+        ListView menus = kb.findViewById(R.id.knowledge);
+        waitFor(() -> menus.getAdapter() != null && menus.getAdapter().getCount() == 7);
     }
 
     @Test

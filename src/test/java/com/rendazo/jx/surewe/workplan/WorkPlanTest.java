@@ -1,6 +1,7 @@
 package com.rendazo.jx.surewe.workplan;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.rendazo.jx.surewe.fragment.shouye.Item.Itemczbz1Fragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,6 +87,12 @@ public class WorkPlanTest extends WorkPlanTestBase {
         assertEquals(Arrays.asList("点检", "润滑", "轮保", "进站保养"), rows(menus, 4));
         click(menus, rows(menus).indexOf(name));
         return waitStarted(screen);
+    }
+
+    @Test
+    public void unitMenusListWithoutAStoredCategory() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit().remove("catid").commit();
+        assertEquals(WorkplanCheck.class.getName(), tapMenu("工作计划", "104", "点检").getComponent().getClassName());
     }
 
     @Test

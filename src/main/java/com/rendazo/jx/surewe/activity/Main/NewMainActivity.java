@@ -51,7 +51,7 @@ public class NewMainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.newmain);
         SharedPreferences sp = getSharedPreferences("config", Context.MODE_PRIVATE);
-        catid = sp.getString("catid", "");
+        catid = sp.getString("catid", "0");
         TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
         titleBar.setBackgroundColor(Color.parseColor("#13110E"));
         titleBar.setTitle(sp.getString("username", ""));

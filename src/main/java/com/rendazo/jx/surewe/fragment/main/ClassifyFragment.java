@@ -97,10 +97,9 @@ public class ClassifyFragment  extends Activity {
         lsvMore = (ListView) popupView.findViewById(R.id.list);
         lsvMore1 = (ListView) popupView2.findViewById(R.id.list);
         sp = getSharedPreferences("config", Context.MODE_PRIVATE);
-        // Both keys default to an empty string. catid goes through Integer.parseInt in every
-        // request, and parseInt throws NumberFormatException on an empty string.
+        // catid goes through Integer.parseInt in every request; without a stored one it is 0.
         sessionKey = sp.getString("sessionKey", "");
-        catid = sp.getString("catid", "");
+        catid = sp.getString("catid", "0");
         // This call must run first. It assigns spinnershebei, which onlinter then wraps in the
         // adapter. In the other order the adapter would get a null list.
         getgetAsynsgebei();

@@ -109,10 +109,10 @@ public class MeFragment extends Activity {
         titlebar();
 
         // "catid" and the "menuid" extra are later passed to Integer.parseInt on a worker thread.
-        // Both must hold integer strings; an empty or missing value throws there.
+        // Both must hold integer strings; without a stored catid it is 0.
         preferences=getSharedPreferences("config",MODE_PRIVATE);
         sessionKey = preferences.getString("sessionKey", "");
-        catid = preferences.getString("catid", "");
+        catid = preferences.getString("catid", "0");
         menuid = getIntent().getStringExtra("menuid");
 
 

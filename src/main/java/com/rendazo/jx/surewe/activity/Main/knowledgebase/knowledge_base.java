@@ -77,7 +77,7 @@ public class knowledge_base extends AppCompatActivity {
         jx=i.getStringExtra("menuName");
         sp = getSharedPreferences("config", MODE_PRIVATE);
         sessionKey=sp.getString("sessionKey","");
-        catid=sp.getString("catid","");
+        catid=sp.getString("catid","0");
         // The request runs asynchronously, so onclik() attaches the listener before any rows
         // exist. Clicks can only arrive once the adapter has been set.
         getgetAsynjixing();
@@ -155,8 +155,7 @@ public class knowledge_base extends AppCompatActivity {
             public void run() {
                 IClient lient = new DefaultClient();
                 final GetMenujixingByIdRequest qmlr = new GetMenujixingByIdRequest();
-                // An empty stored value (the "" default) makes parseInt throw
-                // NumberFormatException here, outside the SdkException catch.
+                // Without a stored catid the request goes with cat_id 0.
                 qmlr.setMenu_id(Integer.parseInt(menuId));
                 qmlr.setSession_key(sessionKey);
                 qmlr.setCat_id(Integer.parseInt(catid));

@@ -62,10 +62,10 @@ public class WorkPlan_Unit extends AppCompatActivity {
          menuId=i.getStringExtra("menuId");
         title=i.getStringExtra("titlename");
         machine_organization_id=i.getStringExtra("machine_organization_id");
-        // sessionKey and catid come from the "config" preferences and default to "" when absent.
+        // sessionKey and catid come from the "config" preferences and default to "" and "0" when absent.
         sp = this.getSharedPreferences("config", Context.MODE_PRIVATE);
         sessionKey = sp.getString("sessionKey", "");
-        catid = sp.getString("catid", "");
+        catid = sp.getString("catid", "0");
         titlebar();
         getgetAsynsgebei();
 

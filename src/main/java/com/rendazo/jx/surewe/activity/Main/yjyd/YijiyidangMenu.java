@@ -74,7 +74,7 @@ public class YijiyidangMenu extends Activity {
         // both must be integer strings.
         SharedPreferences sp = getSharedPreferences("config", Context.MODE_PRIVATE);
 		sessionKey = sp.getString("sessionKey", "");
-		catid=sp.getString("catid","");
+		catid=sp.getString("catid","0");
 		Intent i=getIntent();
 		menuName=i.getStringExtra("menuName");
 		menuId=i.getStringExtra("menuId");
