@@ -7,7 +7,7 @@ import java.util.Map;
 
 public class LoginMemberRequest implements Request{
     private String member_account;
-    private String member_name;
+    private String member_pwd;
 
 
     private String source_from;
@@ -38,12 +38,12 @@ public class LoginMemberRequest implements Request{
         this.member_account = member_account;
     }
 
-    public String getMember_name() {
-        return member_name;
+    public String getMember_pwd() {
+        return member_pwd;
     }
 
-    public void setMember_name(String member_name) {
-        this.member_name = member_name;
+    public void setMember_pwd(String member_pwd) {
+        this.member_pwd = member_pwd;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class LoginMemberRequest implements Request{
         parameters.put("source_from",source_from);
         parameters.put("user_id",user_id);
         parameters.put("member_account",member_account);
-        parameters.put("member_pwd",member_name);
+        parameters.put("member_pwd",member_pwd);
         return parameters;
     }
 }

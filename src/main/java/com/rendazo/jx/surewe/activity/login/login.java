@@ -111,7 +111,7 @@ public class login extends Activity{
                 final LoginMemberRequest lur=new LoginMemberRequest();
                 lur.setUser_id(userid);
                 lur.setMember_account(loginname);
-                lur.setMember_name(loginpwd);
+                lur.setMember_pwd(loginpwd);
                 lur.setSource_from("0");
                 try {
                     final Response res=client.req(lur);
