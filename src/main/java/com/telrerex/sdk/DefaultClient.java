@@ -113,9 +113,9 @@ public class DefaultClient implements IClient {
 
         // Protocol parameters go into the URL query string, while the application parameters go in
         // the POST body.
-        SWHashMap protocalMustParams = new SWHashMap();
-        protocalMustParams.put(API, request.getApiName());
-        protocalMustParams.put(SESSION_KEY, session);
+        SWHashMap protocolMustParams = new SWHashMap();
+        protocolMustParams.put(API, request.getApiName());
+        protocolMustParams.put(SESSION_KEY, session);
 
         // 按接口名的第二段选择服务地址
         String[] apiArr = request.getApiName().split("\\.");
@@ -124,17 +124,17 @@ public class DefaultClient implements IClient {
         // NullPointerException.
         String serverUrl = Constants.SERVER_URL_LIST.get(apiArr[1]);
 
-        requestHolder.setProtocalMustParams(protocalMustParams);
+        requestHolder.setProtocolMustParams(protocolMustParams);
 
-        SWHashMap protocalOptParams = new SWHashMap();
-        protocalOptParams.put(FORMAT, format);
-        requestHolder.setProtocalOptParams(protocalOptParams);
+        SWHashMap protocolOptParams = new SWHashMap();
+        protocolOptParams.put(FORMAT, format);
+        requestHolder.setProtocolOptParams(protocolOptParams);
 
         // The sign is computed before SIGN is put into the map the holder shares, so it is never
         // part of its own input.
         try {
             String sign = SWUtils.signRequest(requestHolder, "");
-            protocalMustParams.put(SIGN, sign);
+            protocolMustParams.put(SIGN, sign);
         } catch (Exception e) {
             throw new SdkException(e);
         }
@@ -143,9 +143,9 @@ public class DefaultClient implements IClient {
 
         try {
             String sysMustQuery = WebUtils.buildQuery(
-                    requestHolder.getProtocalMustParams(), "UTF-8");
+                    requestHolder.getProtocolMustParams(), "UTF-8");
             String sysOptQuery = WebUtils.buildQuery(
-                    requestHolder.getProtocalOptParams(), "UTF-8");
+                    requestHolder.getProtocolOptParams(), "UTF-8");
             urlSb.append("?").append(sysMustQuery);
             // The optional query is joined only when it is non-empty, so the URL never ends in
             // "&".
@@ -176,8 +176,8 @@ public class DefaultClient implements IClient {
         // use.
         result.put("rsp", rsp);
         result.put("textParams", appParams);
-        result.put("protocalMustParams", protocalMustParams);
-        result.put("protocalOptParams", protocalOptParams);
+        result.put("protocalMustParams", protocolMustParams);
+        result.put("protocalOptParams", protocolOptParams);
         result.put("url", urlSb.toString());
 
         return result;

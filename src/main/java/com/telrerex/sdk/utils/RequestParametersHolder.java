@@ -5,40 +5,40 @@ package com.telrerex.sdk.utils;
  */
 public class RequestParametersHolder {
 
-    private SWHashMap protocalMustParams;// 协议参数
-    private SWHashMap protocalOptParams;// 公共参数
+    private SWHashMap protocolMustParams;// 协议参数
+    private SWHashMap protocolOptParams;// 公共参数
     private SWHashMap applicationParams;// 业务参数
 
     /**
      * 协议参数
-     * @return protocalMustParams
+     * @return protocolMustParams
      */
-    public SWHashMap getProtocalMustParams() {
-        return protocalMustParams;
+    public SWHashMap getProtocolMustParams() {
+        return protocolMustParams;
     }
 
     /**
      * 协议参数
-     * @param protocalMustParams
+     * @param protocolMustParams
      */
-    public void setProtocalMustParams(SWHashMap protocalMustParams) {
-        this.protocalMustParams = protocalMustParams;
+    public void setProtocolMustParams(SWHashMap protocolMustParams) {
+        this.protocolMustParams = protocolMustParams;
     }
 
     /**
      * 公共参数
-     * @return protocalOptParams
+     * @return protocolOptParams
      */
-    public SWHashMap getProtocalOptParams() {
-        return protocalOptParams;
+    public SWHashMap getProtocolOptParams() {
+        return protocolOptParams;
     }
 
     /**
      * 公共参数
-     * @param protocalOptParams
+     * @param protocolOptParams
      */
-    public void setProtocalOptParams(SWHashMap protocalOptParams) {
-        this.protocalOptParams = protocalOptParams;
+    public void setProtocolOptParams(SWHashMap protocolOptParams) {
+        this.protocolOptParams = protocolOptParams;
     }
 
     /**

@@ -21,8 +21,8 @@ public class SWUtils {
      */
     public static String signRequest(RequestParametersHolder holder, String secret) throws IOException {
         Map<String, String> sorted = new TreeMap<String, String>();
-        putAll(sorted, holder.getProtocalMustParams());
-        putAll(sorted, holder.getProtocalOptParams());
+        putAll(sorted, holder.getProtocolMustParams());
+        putAll(sorted, holder.getProtocolOptParams());
         putAll(sorted, holder.getApplicationParams());
 
         StringBuilder sb = new StringBuilder();
