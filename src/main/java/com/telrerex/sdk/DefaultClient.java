@@ -87,18 +87,12 @@ public class DefaultClient implements IClient {
         if (rt == null) {
             resp = null;
         } else {
-            try {
-                // 解析请求返回数据
-                resp = this.parse(parser, (String) rt.get("rsp"));
-            } catch (RuntimeException e) {
-                throw e;
-            }
+            // 解析请求返回数据
+            resp = this.parse(parser, (String) rt.get("rsp"));
 
             // Only the application parameters are attached to the response, not the api, session,
             // sign or format values.
             resp.setParams((SWHashMap) rt.get("textParams"));
-            if (!resp.isSuccess()) {
-            }
         }
         return resp;
     }

@@ -20,8 +20,7 @@ public class JsonConverter implements Converter {
         xStream.processAnnotations(clazz);
         xStream.alias("apiResponse", clazz);// {"apiResponse":..} 错误响应映射到所请求的响应类
         xStream.registerConverter(new MyDateConverter());
-        T t = (T) xStream.fromXML(rsp);
-        return t;
+        return (T) xStream.fromXML(rsp);
     }
 
 

@@ -20,7 +20,6 @@ public class XmlConverter implements Converter {
         xstream.processAnnotations(clazz);
         xstream.alias("apiResponse", clazz);// <apiResponse> 错误响应映射到所请求的响应类
         xstream.registerConverter(new MyDateConverter());
-        T t = (T) xstream.fromXML(rsp);
-        return t;
+        return (T) xstream.fromXML(rsp);
     }
 }
