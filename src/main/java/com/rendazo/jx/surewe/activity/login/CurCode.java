@@ -31,7 +31,7 @@ public class CurCode extends Activity {
     @ViewInject(R.id.login_img)
     Button img;
     private static android.os.Handler handler= new android.os.Handler();
-    private  String code1;
+    private  String code;
     private  SharedPreferences sp;
 
     @Override
@@ -58,8 +58,8 @@ public class CurCode extends Activity {
      * 判断输入的是否为空；向服务端请求数据
      */
     public void codeurl(){
-         code1=edit.getText().toString();
-         if(!code1.equals("")){
+         code=edit.getText().toString();
+         if(!code.equals("")){
              server();
          }else {
              Toast.makeText(this,"请输入客户编码！",Toast.LENGTH_SHORT).show();
@@ -73,11 +73,11 @@ public class CurCode extends Activity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                IClient i=new DefaultClient();
+                IClient client=new DefaultClient();
                 GetUserByIdRequest req=new GetUserByIdRequest();
                 try {
-                    req.setUserId(Integer.parseInt(code1));
-                    final Response res = i.req(req);
+                    req.setUserId(Integer.parseInt(code));
+                    final Response res = client.req(req);
                     if(res.isSuccess()){
                         GetUserByIdResponse gbr=(GetUserByIdResponse)res;
                         final String gs_name=""+gbr.getUser().getUserName();
@@ -88,11 +88,11 @@ public class CurCode extends Activity {
                                  sp = getSharedPreferences("config", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = sp.edit();
                                 editor.putString("gs_name",gs_name);
-                                editor.putString("code",code1);
+                                editor.putString("code",code);
                                 editor.commit();
                                 Intent i = new Intent();
                                 i.setClass(CurCode.this, login.class);
-                                i.putExtra("code",code1);
+                                i.putExtra("code",code);
                                 startActivity(i);
                                 finish();
                             }

@@ -34,7 +34,6 @@ public class StartActivity extends Activity {
                     intent.setClass(StartActivity.this, sp.getString("code", "").equals("") ? CurCode.class : login.class);
                     startActivity(intent);
                     finish();
-                    finish();
                 }catch (Exception e){
                     e.printStackTrace();
                 }

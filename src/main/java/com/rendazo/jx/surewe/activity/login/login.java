@@ -52,13 +52,13 @@ public class login extends Activity{
         sp=getSharedPreferences("config",Context.MODE_PRIVATE);
         sp.edit().remove("sessionKey").commit();
         login();
-        rember();
+        remember();
     }
 
     /**
      * 设置输入框默认值
      */
-    public void rember(){
+    public void remember(){
         sp = getSharedPreferences("config", Context.MODE_PRIVATE);
         String login = sp.getString("login", "");
         String userId = sp.getString("userId", "");
@@ -122,7 +122,7 @@ public class login extends Activity{
                                 LoginMemberResponse gs=(LoginMemberResponse)res;
                                 String sessionKey=gs.getSessionKey();
                                 String name=gs.getMember().getMemberName();
-                                String mamberid=String.valueOf(gs.getMember().getMemberId());
+                                String memberId=String.valueOf(gs.getMember().getMemberId());
                                 String userId=String.valueOf(gs.getMember().getUserId());
                                 String cat_id=String.valueOf(gs.getCatId());
                                 sp=getSharedPreferences("config",Context.MODE_PRIVATE);
@@ -130,7 +130,7 @@ public class login extends Activity{
                                 editor.putString("login",loginname);
                                 editor.putString("name",name);
                                 editor.putString("catid",cat_id);
-                                editor.putString("mamberid", mamberid);
+                                editor.putString("mamberid", memberId);
                                 editor.putString("sessionKey", sessionKey);
                                 editor.putString("userId", userId);
                                 editor.putString("pwd", loginpwd);
