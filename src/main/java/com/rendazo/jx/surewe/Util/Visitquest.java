@@ -14,7 +14,7 @@ import okhttp3.Response;
  */
 public class Visitquest {
 
-    public void getdata(String menuid) {
+    public void addVisit(String menuid) {
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
                 .url(Common.URL_IP + "/core/service/rest?api=api.core.menu.visit.add")

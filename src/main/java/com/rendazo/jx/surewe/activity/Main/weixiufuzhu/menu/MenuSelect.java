@@ -216,7 +216,7 @@ public class MenuSelect extends Activity {
                                 break;
                             } else if ("catMenuBoomId".equals(key) || "menuBoomId".equals(key) || "documentId".equals(key)) {
                                 visitquest = new Visitquest();
-                                visitquest.getdata(list.get(position).get("menuId").toString());
+                                visitquest.addVisit(list.get(position).get("menuId").toString());
                                 i.putExtra("name", name);
                                 i.putExtra("g_item", g_item);
                                 i.putExtra("jsondata", json);

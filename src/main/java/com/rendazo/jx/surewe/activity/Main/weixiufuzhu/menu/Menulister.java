@@ -195,7 +195,7 @@ public class Menulister extends Activity {
                                 if ("catMenuBoomId".equals(key) || "menuBoomId".equals(key) || "documentId".equals(key)) {
                                     // Called with the row's menu id before the web view opens.
                                     visitquest=new Visitquest();
-                                    visitquest.getdata(list.get(position).get("menuId").toString());
+                                    visitquest.addVisit(list.get(position).get("menuId").toString());
                                     i.putExtra("g_item", g_item);
                                     i.putExtra("jsondata", json);
                                     i.putExtra("name", name);

@@ -203,7 +203,7 @@ public class Menulistsan extends Activity {
                                 case "menuBoomId":
                                 case "documentId": {
                                     visitquest = new Visitquest();
-                                    visitquest.getdata(list.get(position).get("menuId").toString());
+                                    visitquest.addVisit(list.get(position).get("menuId").toString());
                                     i.putExtra("g_item", g_item);
                                     i.putExtra("jsondata", json);
                                     i.putExtra("name", name);

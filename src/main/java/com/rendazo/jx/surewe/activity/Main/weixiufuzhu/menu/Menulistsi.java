@@ -203,7 +203,7 @@ public class Menulistsi extends Activity {
                                 case "menuBoomId":
                                 case "documentId": {
                                     visitquest = new Visitquest();
-                                    visitquest.getdata(list.get(position).get("menuId").toString());
+                                    visitquest.addVisit(list.get(position).get("menuId").toString());
                                     Intent i = new Intent();
                                     i.putExtra("jsondata", json);
                                     i.putExtra("g_item", g_item);

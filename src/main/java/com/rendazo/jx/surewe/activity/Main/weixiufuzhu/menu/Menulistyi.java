@@ -206,7 +206,7 @@ public class Menulistyi extends Activity {
 
                             visitquest=new Visitquest();
                            String m=list.get(position).get("menuId").toString();
-                            visitquest.getdata(m);
+                            visitquest.addVisit(m);
                             Intent i = new Intent();
                             i.putExtra("g_item", g_item);
                             i.putExtra("jsondata",json);
