@@ -55,7 +55,7 @@ public class BaseAdapter_m extends BaseAdapter {
 			holder =new Holder();
 			holder.imageView=(ImageView)convertView.findViewById(R.id.img_base);
 			holder.text=(TextView)convertView.findViewById(R.id.text_base);
-			holder.text1=(TextView)convertView.findViewById(R.id.text_base2);
+			holder.subText=(TextView)convertView.findViewById(R.id.text_base2);
 			convertView.setTag(holder);
 		}else{
 			holder=(Holder)convertView.getTag();
@@ -66,12 +66,12 @@ public class BaseAdapter_m extends BaseAdapter {
 		finalImageLoader.display(holder.imageView, url);
 		// toString throws NullPointerException if menuName or subName is absent.
 		holder.text.setText(dataList.get(position).get("menuName").toString());
-		holder.text1.setText(dataList.get(position).get("subName").toString());
+		holder.subText.setText(dataList.get(position).get("subName").toString());
 		return convertView;
 	}
 	class Holder{
 		ImageView imageView;
 		TextView text;
-		TextView text1;
+		TextView subText;
 	}
 }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.rendazo.jx.surewe.R;
@@ -111,8 +110,6 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 		public View getChildView(int groupPosition, int childPosition,
 				boolean isLastChild, View convertView, ViewGroup parent) {
 
-			ExpandableListView expandableListView = new ExpandableListView(
-					context);
 			// 将子项布局文件转为View对象
 			LayoutInflater inflater = LayoutInflater.from(context);
 			// A new child row is inflated on every call, and convertView is not reused.
