@@ -23,7 +23,6 @@ import com.telrerex.sdk.DefaultClient;
 import com.telrerex.sdk.IClient;
 import com.telrerex.sdk.Response;
 import com.telrerex.sdk.SdkException;
-import com.telrerex.sdk.domain.Menu;
 import com.telrerex.sdk.request.GetMenujixingByIdRequest;
 import com.telrerex.sdk.response.GetMenujixingByIdResponse;
 import com.rendazo.jx.surewe.R;
@@ -54,7 +53,7 @@ public class knowledge_base extends AppCompatActivity {
      * Rows behind the ListView. Each map holds "menuName", "menuId" (int) and "menuPageId". Click
      * positions index straight into this list, so its order must match the adapter's.
      */
-    List<Map<String,Object>> spinnerjixing;
+    List<Map<String,Object>> menuRows;
 
     String menuId;
     String sessionKey;
@@ -78,20 +77,20 @@ public class knowledge_base extends AppCompatActivity {
         sp = getSharedPreferences("config", MODE_PRIVATE);
         sessionKey=sp.getString("sessionKey","");
         catid=sp.getString("catid","0");
-        // The request runs asynchronously, so onclik() attaches the listener before any rows
+        // The request runs asynchronously, so setItemClickListener() attaches the listener before any rows
         // exist. Clicks can only arrive once the adapter has been set.
-        getgetAsynjixing();
-        onclik();
+        loadMenus();
+        setItemClickListener();
 
 
     }
-    public void onclik(){
+    public void setItemClickListener(){
         knowledge.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // toString() turns whatever getPageId returned into the key the switch matches. A
                 // page id not listed below does nothing.
-                String page=spinnerjixing.get(position).get("menuPageId").toString();
+                String page=menuRows.get(position).get("menuPageId").toString();
                 Intent intent=new Intent();
                 // 511 to 514 all open Check_KnowledgeBase with the same extras. 516 and 517 both
                 // open Mechanical_Sop_List and differ only in "num" ("1" or "2").
@@ -99,45 +98,45 @@ public class knowledge_base extends AppCompatActivity {
                     case "511":
                         intent.setClass(knowledge_base.this,Check_KnowledgeBase.class);
                         intent.putExtra("jixing",jx);
-                        intent.putExtra("leibie",spinnerjixing.get(position).get("menuName").toString());
+                        intent.putExtra("leibie",menuRows.get(position).get("menuName").toString());
                         startActivity(intent);
                         break;
                     case "512":
                         intent.setClass(knowledge_base.this,Check_KnowledgeBase.class);
                         intent.putExtra("jixing",jx);
-                        intent.putExtra("leibie",spinnerjixing.get(position).get("menuName").toString());
+                        intent.putExtra("leibie",menuRows.get(position).get("menuName").toString());
                         startActivity(intent);
                         break;
                     case "513":
                         intent.setClass(knowledge_base.this,Check_KnowledgeBase.class);
                         intent.putExtra("jixing",jx);
-                        intent.putExtra("leibie",spinnerjixing.get(position).get("menuName").toString());
+                        intent.putExtra("leibie",menuRows.get(position).get("menuName").toString());
                         startActivity(intent);
                         break;
                     case "514":
                         intent.setClass(knowledge_base.this,Check_KnowledgeBase.class);
                         intent.putExtra("jixing",jx);
-                        intent.putExtra("leibie",spinnerjixing.get(position).get("menuName").toString());
+                        intent.putExtra("leibie",menuRows.get(position).get("menuName").toString());
                         startActivity(intent);
                         break;
                     case "515"://故障知识库
                         intent.setClass(knowledge_base.this,Fault_knowledge_base.class);
                         intent.putExtra("jixing",jx);
-                        intent.putExtra("leibie",spinnerjixing.get(position).get("menuName").toString());
+                        intent.putExtra("leibie",menuRows.get(position).get("menuName").toString());
                         startActivity(intent);
                         break;
                     case "516":
                         intent.setClass(knowledge_base.this,Mechanical_Sop_List.class);
                         intent.putExtra("num","1");
                         intent.putExtra("jixing",jx);
-                        intent.putExtra("leibie",spinnerjixing.get(position).get("menuName").toString());
+                        intent.putExtra("leibie",menuRows.get(position).get("menuName").toString());
                         startActivity(intent);
                         break;
                     case "517":
                         intent.setClass(knowledge_base.this,Mechanical_Sop_List.class);
                         intent.putExtra("num","2");
                         intent.putExtra("jixing",jx);
-                        intent.putExtra("leibie",spinnerjixing.get(position).get("menuName").toString());
+                        intent.putExtra("leibie",menuRows.get(position).get("menuName").toString());
                         startActivity(intent);
                         break;
                 }
@@ -148,19 +147,19 @@ public class knowledge_base extends AppCompatActivity {
      * Starts the menu request on a background thread and returns the row list at once, still
      * empty. The rows are filled in later on the handler's thread.
      */
-    public List<Map<String,Object>>getgetAsynjixing() {
-        spinnerjixing = new  ArrayList<Map<String, Object>>();
+    public List<Map<String,Object>>loadMenus() {
+        menuRows = new  ArrayList<Map<String, Object>>();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                IClient lient = new DefaultClient();
+                IClient client = new DefaultClient();
                 final GetMenujixingByIdRequest qmlr = new GetMenujixingByIdRequest();
                 // Without a stored catid the request goes with cat_id 0.
                 qmlr.setMenu_id(Integer.parseInt(menuId));
                 qmlr.setSession_key(sessionKey);
                 qmlr.setCat_id(Integer.parseInt(catid));
                 try {
-                    Response res = lient.req(qmlr);
+                    Response res = client.req(qmlr);
                     if (res.isSuccess()) {
                         final GetMenujixingByIdResponse qm = (GetMenujixingByIdResponse) res;
                         // A failed response or an empty menu list leaves both the rows and the
@@ -168,21 +167,21 @@ public class knowledge_base extends AppCompatActivity {
                         if (qm.getMenuList().size() > 0) {
                             // Cleared on the worker thread, while the adds happen inside the
                             // posted runnable.
-                            spinnerjixing.clear();
+                            menuRows.clear();
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     for (int i = 0; i <qm.getMenuList().size(); i++) {
-                                        int menuid = ((Menu) qm.getMenuList().get(i)).getMenuId();
-                                        String menuName = ((Menu) qm.getMenuList().get(i)).getMenuName();
+                                        int menuid = qm.getMenuList().get(i).getMenuId();
+                                        String menuName = qm.getMenuList().get(i).getMenuName();
                                         Map<String, Object> map = new HashMap<String, Object>();
                                         map.put("menuName", menuName);
                                         map.put("menuId", menuid);
-                                        map.put("menuPageId",((Menu) qm.getMenuList().get(i)).getPageId());//子页面类
-                                        spinnerjixing.add(map);
+                                        map.put("menuPageId",qm.getMenuList().get(i).getPageId());//子页面类
+                                        menuRows.add(map);
                                     }
                                     // Only "menuName" is displayed, in view R.id.t of each row.
-                                    final SimpleAdapter adapter = new SimpleAdapter(knowledge_base.this, spinnerjixing
+                                    final SimpleAdapter adapter = new SimpleAdapter(knowledge_base.this, menuRows
                                             , R.layout.menu_list_item, new String[]{"menuName"}, new int[]{R.id.t});
                                     knowledge.setAdapter(adapter);
 
@@ -196,7 +195,7 @@ public class knowledge_base extends AppCompatActivity {
                 }
             }
         }).start();
-        return spinnerjixing;
+        return menuRows;
     }
     /**
      * On KitKat only the status bar is made translucent. On Lollipop and later the window draws

@@ -24,7 +24,6 @@ import com.telrerex.sdk.DefaultClient;
 import com.telrerex.sdk.IClient;
 import com.telrerex.sdk.Response;
 import com.telrerex.sdk.SdkException;
-import com.telrerex.sdk.domain.Menu;
 import com.telrerex.sdk.request.GetMenujixingByIdRequest;
 import com.telrerex.sdk.response.GetMenujixingByIdResponse;
 import com.rendazo.jx.surewe.R;
@@ -45,7 +44,7 @@ public class WorkPlan_Unit extends AppCompatActivity {
     @Bind(R.id.lv_sblx)
     ListView lvSblx;
     String sessionKey, catid,unit,menuId,title,machine_organization_id;
-    List<Map<String, Object>> spinnershebei;
+    List<Map<String, Object>> menuRows;
     SharedPreferences sp;
 
     SimpleAdapter adapter;
@@ -67,7 +66,7 @@ public class WorkPlan_Unit extends AppCompatActivity {
         sessionKey = sp.getString("sessionKey", "");
         catid = sp.getString("catid", "0");
         titlebar();
-        getgetAsynsgebei();
+        loadMenus();
 
 
     }
@@ -76,12 +75,12 @@ public class WorkPlan_Unit extends AppCompatActivity {
      * The SDK call runs on a new thread. The returned list is filled later, in the runnable posted
      * to handler.
      */
-    private List<Map<String, Object>> getgetAsynsgebei() {
-        spinnershebei = new ArrayList<>();
+    private List<Map<String, Object>> loadMenus() {
+        menuRows = new ArrayList<>();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                IClient lient = new DefaultClient();
+                IClient client = new DefaultClient();
                 GetMenujixingByIdRequest qmlr = new GetMenujixingByIdRequest();
                 // menuId and catid must parse as integers. parseInt throws NumberFormatException,
                 // which the SdkException catch does not handle.
@@ -89,10 +88,10 @@ public class WorkPlan_Unit extends AppCompatActivity {
                 qmlr.setSession_key(sessionKey);
                 qmlr.setCat_id(Integer.parseInt(catid));
                 try {
-                    final Response res = lient.req(qmlr);
+                    final Response res = client.req(qmlr);
                     if (res.isSuccess()) {
                         // Cleared on the worker thread. Rows are added in the posted runnable.
-                        spinnershebei.clear();
+                        menuRows.clear();
                         final GetMenujixingByIdResponse qm = (GetMenujixingByIdResponse) res;
                         // With an empty menu list no adapter is created and the list view stays
                         // empty.
@@ -104,19 +103,19 @@ public class WorkPlan_Unit extends AppCompatActivity {
                                     for (int i = 0; i < qm.getMenuList().size(); i++) {
                                         int menuid = qm.getMenuList().get(i).getMenuId();
                                         String menuName = qm.getMenuList().get(i).getMenuName();
-                                        // The item is cast to Menu to read its page id, which is
-                                        // stored as a string for the comparison on click.
-                                        String pageid=  String.valueOf(((Menu) qm.getMenuList().get(i)).getPageId());
+                                        // The page id is stored as a string for the comparison on
+                                        // click.
+                                        String pageid=  String.valueOf(qm.getMenuList().get(i).getPageId());
                                         Map<String, Object> map = new HashMap<String, Object>();
                                         map.put("menuName", menuName);
                                         map.put("menuId", menuid);
                                         map.put("pageid", pageid);
-                                        spinnershebei.add(map);
+                                        menuRows.add(map);
                                     }
 
-                                    // getdate() creates the adapter, so it has to run before
+                                    // showMenus() creates the adapter, so it has to run before
                                     // notifyDataSetChanged.
-                                    getdate();
+                                    showMenus();
                                     adapter.notifyDataSetChanged();
 
                                 }
@@ -139,14 +138,14 @@ public class WorkPlan_Unit extends AppCompatActivity {
             }
         }).start();
 
-        return spinnershebei;
+        return menuRows;
     }
 
-    public void getdate(){
+    public void showMenus(){
 
 
         // Rows show only menuName. menuId and pageid stay in the map for the click handler.
-        adapter = new SimpleAdapter(this, spinnershebei, R.layout.menu_list_item,
+        adapter = new SimpleAdapter(this, menuRows, R.layout.menu_list_item,
                 new String[]{"menuName"},
                 new int[]{R.id.t});
 
@@ -154,8 +153,8 @@ public class WorkPlan_Unit extends AppCompatActivity {
             lvSblx.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    String titlename = spinnershebei.get(position).get("menuName").toString();
-                    String page=spinnershebei.get(position).get("pageid").toString();
+                    String titlename = menuRows.get(position).get("menuName").toString();
+                    String page=menuRows.get(position).get("pageid").toString();
                     Intent i=new Intent();
 
                     // For titles other than these two, a click does nothing.
