@@ -51,7 +51,7 @@ import org.json.JSONTokener;
  */
 public class Fault_Cause extends AppCompatActivity {
     /**
-     * The adapter created in onclik() wraps this same instance, so clear/add followed by
+     * The adapter created in initList() wraps this same instance, so clear/add followed by
      * notifyDataSetChanged updates the view without a new adapter.
      */
     List<Map<String,Object>> list=new ArrayList<Map<String,Object>>();
@@ -69,19 +69,19 @@ public class Fault_Cause extends AppCompatActivity {
         setContentView(R.layout.technology);
         ButterKnife.bind(this);
         code = getIntent().getStringExtra("faultAppearId");
-        // getdate() only enqueues the request. Its results are applied via runOnUiThread, which
-        // runs after onCreate returns, so the adapter built in onclik() exists by then.
-        getdate();
+        // loadData() only enqueues the request. Its results are applied via runOnUiThread, which
+        // runs after onCreate returns, so the adapter built in initList() exists by then.
+        loadData();
         titlebar();
-        onclik();
+        initList();
 
     }
-    public void onclik() {
+    public void initList() {
         lvSblx.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent i=new Intent();
-                // These keys must match those written in getdate(); "DealMethodl" is spelled as
+                // These keys must match those written in loadData(); "DealMethodl" is spelled as
                 // stored. "machineCode" is kept in the row but not passed on.
                 i.putExtra("DealMethodl",list.get(position).get("DealMethodl").toString());
                 i.putExtra("menuName",list.get(position).get("menuName").toString());
@@ -108,7 +108,7 @@ public class Fault_Cause extends AppCompatActivity {
      * Requests the fault analysis list for code and the stored userId. Returns the shared list
      * immediately, before any response arrives.
      */
-    public List<Map<String,Object>>getdate(){
+    public List<Map<String,Object>>loadData(){
         SharedPreferences sp = getSharedPreferences("config", MODE_PRIVATE);
         String userid=sp.getString("userId","");
         // userid and code are concatenated into the query string without encoding.

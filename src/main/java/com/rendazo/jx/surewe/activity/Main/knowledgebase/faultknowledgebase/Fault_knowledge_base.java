@@ -78,11 +78,11 @@ public class Fault_knowledge_base extends AppCompatActivity {
         leibie = i.getStringExtra("leibie");
         // Must run after binding, because it sets the adapter on lvSblx. It returns before any
         // rows arrive.
-        getdate();
-        onclik();
+        loadData();
+        setItemClickListener();
         titlebar();
     }
-    public void onclik(){
+    public void setItemClickListener(){
         lvSblx.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -110,7 +110,7 @@ public class Fault_knowledge_base extends AppCompatActivity {
         }
         return str;
     }
-    public List<Map<String,Object>> getdate(){
+    public List<Map<String,Object>> loadData(){
         SharedPreferences sp=getSharedPreferences("config",MODE_PRIVATE);
         // Falls back to an empty user id when none is stored, and the request is still sent.
         String userid=sp.getString("userId","");
