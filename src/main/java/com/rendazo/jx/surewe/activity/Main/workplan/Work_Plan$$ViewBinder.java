@@ -14,13 +14,13 @@ public class Work_Plan$$ViewBinder<T extends Work_Plan> implements ButterKnife.V
     View view;
     view = finder.findRequiredView(source, R.id.title_bar, "field 'titleBar'");
     target.titleBar = finder.castView(view, R.id.title_bar, "field 'titleBar'");
-    view = finder.findRequiredView(source, R.id.girdview, "field 'girdview'");
-    target.girdview = finder.castView(view, R.id.girdview, "field 'girdview'");
+    view = finder.findRequiredView(source, R.id.girdview, "field 'gridView'");
+    target.gridView = finder.castView(view, R.id.girdview, "field 'gridView'");
   }
 
   @Override
   public void unbind(T target) {
     target.titleBar = null;
-    target.girdview = null;
+    target.gridView = null;
   }
 }

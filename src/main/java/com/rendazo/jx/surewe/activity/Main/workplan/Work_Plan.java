@@ -67,38 +67,37 @@ public class Work_Plan extends AppCompatActivity {
      * 21 is the API level of Lollipop.
      */
     public static boolean hasLollipop() {
-        return android.os.Build.VERSION.SDK_INT >= 21;
+        return android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     @Bind(R.id.girdview)
-    GridView girdview;
+    GridView gridView;
 
     SharedPreferences sp;
-    SimpleAdapter sim1;
+    SimpleAdapter adapter;
     /**
      * 请求参数
      */
-    String titlename;
+    String state;
     String jx;
     String userid;
     String menuId;
     String sessionKey;
-    String jiahua;
     List<Map<String, Object>> list;
     private static Handler handler = new Handler();
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // The order matters. titlebar() reads titlename, so it runs after the extras are read.
-        // data() runs before onlinter(), so onlinter() can bind sim1 to the new list. sim1 is
+        // The order matters. titlebar() reads state, so it runs after the extras are read.
+        // data() runs before initGrid(), so initGrid() can bind adapter to the new list. adapter is
         // ready before the request's UI-thread callback runs, because that callback cannot run
         // until onCreate returns.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.menuselect1);
         ButterKnife.bind(this);
         Intent i = getIntent();
-        titlename = i.getStringExtra("state");
+        state = i.getStringExtra("state");
         jx = i.getStringExtra("jixing");
         menuId = i.getStringExtra("menuId");
         titlebar();
@@ -107,24 +106,24 @@ public class Work_Plan extends AppCompatActivity {
         sessionKey = sp.getString("sessionKey", "");
         userid = sp.getString("userId", "");
         data();
-        onlinter();
+        initGrid();
     }
 
     //gridview监听
-    public void onlinter() {
+    public void initGrid() {
         // The adapter wraps the same list instance that data() fills later. Rows added to it
         // appear after notifyDataSetChanged(). Only the "title" key is shown, in title_m.
-        sim1 = new SimpleAdapter(Work_Plan.this, list, R.layout.activity_gridview_item1,
+        adapter = new SimpleAdapter(Work_Plan.this, list, R.layout.activity_gridview_item1,
                 new String[]{"title"}, new int[]{R.id.title_m});
-        girdview.setAdapter(sim1);
-        sim1.notifyDataSetChanged();
+        gridView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
         //girdview点击事件
-        girdview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent i = new Intent();
                 // A state of "2" opens WorkPlan_Unit as 任务执行. Any other value opens it as 工作计划.
-                if (titlename.equals("2")) {
+                if (state.equals("2")) {
                     i.setClass(Work_Plan.this, WorkPlan_Unit.class);
                     i.putExtra("titlename", "任务执行");
                     i.putExtra("menuId", menuId);
@@ -155,7 +154,7 @@ public class Work_Plan extends AppCompatActivity {
                         + userid+ "&machine_code="+ jx+"&format=json")
                 .build();
         // OkHttp runs these callbacks off the main thread. For that reason, every change to list
-        // and sim1 below goes through runOnUiThread.
+        // and adapter below goes through runOnUiThread.
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -177,7 +176,7 @@ public class Work_Plan extends AppCompatActivity {
                     // grid, and "apiResponse" shows a "no data" toast. Other keys are ignored.
                     Iterator<?> it = jsonObject.keys();
                     while (it.hasNext()) {
-                        final String key = (String) it.next().toString();
+                        final String key = it.next().toString();
                         if ("getMachineOrganizationListResponse".equals(key)) {
                             final JSONObject jsonObject1 = jsonObject.getJSONObject("getMachineOrganizationListResponse");
                             JSONArray jsonArray=jsonObject1.getJSONArray("machineOrganizationList");
@@ -203,7 +202,7 @@ public class Work_Plan extends AppCompatActivity {
                                         m.put("machine_code", isString(unitBean.getMachineCodeX()));
                                         m.put("machine_organization_name", isString(unitBean.getMachineOrganizationNameX()));
                                         list.add(m);
-                                        sim1.notifyDataSetChanged();
+                                        adapter.notifyDataSetChanged();
                                     }
                                 });
 
@@ -229,7 +228,7 @@ public class Work_Plan extends AppCompatActivity {
                                         }
                                         // The grid is notified once, after the whole batch is
                                         // added.
-                                        sim1.notifyDataSetChanged();
+                                        adapter.notifyDataSetChanged();
                                     }
                                 });
                             }
@@ -295,7 +294,7 @@ public class Work_Plan extends AppCompatActivity {
             }
         });
         // A state of "1" shows 工作计划. Every other value shows 任务执行.
-        if (titlename.equals("1")) {
+        if (state.equals("1")) {
             titleBar.setTitle("工作计划");
         } else {
             titleBar.setTitle("任务执行");
