@@ -35,7 +35,7 @@ import org.xutils.x;
 
 public class Item_daiban_xiangqing extends FragmentActivity implements View.OnClickListener, ViewPager.OnPageChangeListener {
 
-    String page,titilebar,Place,Item,Method,Content,Criteria,cleanMethod,cleanCriteria,maintainType,maintainMethod,maintainCriteria,inspectCycle,job_type,execute_type,is_enable;
+    String page,titleText,Place,Item,Method,Content,Criteria,cleanMethod,cleanCriteria,maintainType,maintainMethod,maintainCriteria,inspectCycle,job_type,execute_type,is_enable;
 
     private ViewPager mViewPager;
 
@@ -77,7 +77,7 @@ public class Item_daiban_xiangqing extends FragmentActivity implements View.OnCl
     public void init(){
         Intent i = getIntent();
         page=i.getStringExtra("page");
-        titilebar=i.getStringExtra("titilebar");
+        titleText=i.getStringExtra("titilebar");
         Place=i.getStringExtra("Place");
         Item=i.getStringExtra("Item");
         Method=i.getStringExtra("Method");
@@ -94,7 +94,7 @@ public class Item_daiban_xiangqing extends FragmentActivity implements View.OnCl
         is_enable=i.getStringExtra("is_enable");
 
         bundle.putString("page",page);
-        bundle.putString("titilebar",titilebar);
+        bundle.putString("titilebar",titleText);
         bundle.putString("Place",Place);
         bundle.putString("Item",Item);
         bundle.putString("Method",Method);

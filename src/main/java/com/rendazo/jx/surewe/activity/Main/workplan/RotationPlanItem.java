@@ -57,7 +57,7 @@ public class RotationPlanItem extends AppCompatActivity {
     ListView listDjDaiban;
 
     String url;
-    String titilebar;
+    String titleText;
     List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
     SimpleAdapter adapter;
     String title;
@@ -73,7 +73,7 @@ public class RotationPlanItem extends AppCompatActivity {
         title = i.getStringExtra("title");
         // The key is spelled "titilebar", so callers must send exactly that key. The value is
         // passed on under "titlename".
-        titilebar = i.getStringExtra("titilebar");
+        titleText = i.getStringExtra("titilebar");
         page = i.getStringExtra("page");
         inspectContent = i.getStringExtra("inspectContent");
 
@@ -87,7 +87,7 @@ public class RotationPlanItem extends AppCompatActivity {
                 Intent i = new Intent();
                 i.putExtra("title", title);
                 i.putExtra("page", page);
-                i.putExtra("titlename", titilebar);
+                i.putExtra("titlename", titleText);
                 // position is used directly as an index into list. "Place", "Item" and "Method"
                 // are set in every map and pass through isString, so toString never meets null.
                 i.putExtra("Place", list.get(position).get("Place").toString());
@@ -254,7 +254,7 @@ public class RotationPlanItem extends AppCompatActivity {
             }
         });
 
-        titleBar.setTitle(titilebar);
+        titleBar.setTitle(titleText);
         titleBar.setTitleSize(20);
         titleBar.setTitleColor(0xffffffff);
         titleBar.setSubTitleColor(0xffffffff);

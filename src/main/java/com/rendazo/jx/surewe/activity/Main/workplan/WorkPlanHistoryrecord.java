@@ -58,7 +58,7 @@ public class WorkPlanHistoryrecord extends AppCompatActivity {
     @Bind(R.id.historylist)
     ListView historylist;
 
-    String titilebar;
+    String workType;
     String machine_organization_id;
     /**
      * The adapter's backing list. Every rebuild clears and refills this same instance on the UI
@@ -81,7 +81,7 @@ public class WorkPlanHistoryrecord extends AppCompatActivity {
         ButterKnife.bind(this);
         Intent i=getIntent();
         machine_organization_id =i.getStringExtra("machine_organization_id");
-        titilebar =i.getStringExtra("titilebar");
+        workType =i.getStringExtra("titilebar");
         titlebar();
 
 
@@ -112,25 +112,25 @@ public class WorkPlanHistoryrecord extends AppCompatActivity {
     public List<Map<String, Object>> query(){
         String time=ed_start_time.getText().toString();
         String url = null;
-        // Only these four titilebar values pick an endpoint. All of them send the machine id, the
+        // Only these four workType values pick an endpoint. All of them send the machine id, the
         // picked start_time and format=json.
-        if (titilebar.equals("点检")) {
+        if (workType.equals("点检")) {
             url = Common.URL_IP+"/device/service/rest?api=api.device.inspect.task.op.list.get&machine_organization_id="+machine_organization_id+"&start_time="+time+"&format=json";
 
         }
-        else if (titilebar.equals("润滑")){
+        else if (workType.equals("润滑")){
             url=Common.URL_IP+
                     "/device/service/rest?api=api.device.lubricate.task.op.list.get&machine_organization_id="+machine_organization_id+
                     "&start_time="+time+
                     "&format=json";
         }
-        else if (titilebar.equals("进站保养")){
+        else if (workType.equals("进站保养")){
             url=Common.URL_IP+
                     "/device/service/rest?api=api.device.maintain.task.op.list.get&machine_organization_id="+machine_organization_id+
                     "&start_time="+time+
                     "&format=json";
         }
-        else if (titilebar.equals("轮保")){
+        else if (workType.equals("轮保")){
             url=Common.URL_IP+
                     "/device/service/rest?api=api.device.rotation.plan.item.history.list.get&machine_organization_id="+machine_organization_id+
                     "&start_time="+time+
@@ -166,7 +166,7 @@ public class WorkPlanHistoryrecord extends AppCompatActivity {
                                     Gson gson=new Gson();
                                     // Only the first element of each response list is read, and
                                     // each row fills the "shiftName" key.
-                                    if (titilebar.equals("点检")){
+                                    if (workType.equals("点检")){
                                         InspectHistoryBean lhb=gson.fromJson(string, InspectHistoryBean.class);
                                           for (int i=0;i<lhb.getGetInspectTaskOpListResponse().getInspectTaskOpList().get(0).getInspectTaskOp().size();i++){
                                               Log.e(">>>>",isString(lhb.getGetInspectTaskOpListResponse().getInspectTaskOpList().get(0).getInspectTaskOp().get(i).getInspect().getInspectPlace()));
@@ -177,7 +177,7 @@ public class WorkPlanHistoryrecord extends AppCompatActivity {
 
 
                                     }
-                                    else if (titilebar.equals("润滑")){
+                                    else if (workType.equals("润滑")){
                                         LubricateHistoryBean lhb=gson.fromJson(string, LubricateHistoryBean.class);
                                         for (int i=0;i<lhb.getGetLubricateTaskOpListResponse().getLubricateTaskOpList().get(0).getLubricateTaskOp().size();i++){
                                             Map<String, Object> m = new HashMap<String, Object>();
@@ -187,7 +187,7 @@ public class WorkPlanHistoryrecord extends AppCompatActivity {
 
 
                                     }
-                                    else if (titilebar.equals("进站保养")){
+                                    else if (workType.equals("进站保养")){
                                         MaintainHistoryBean lhb=gson.fromJson(string, MaintainHistoryBean.class);
                                         for (int i=0;i<lhb.getGetMaintainTaskOpListResponse().getMaintainTaskOpList().get(0).getMaintainTaskOp().size();i++){
                                             Map<String, Object> m = new HashMap<String, Object>();
@@ -197,7 +197,7 @@ public class WorkPlanHistoryrecord extends AppCompatActivity {
 
 
                                     }
-                                    else if (titilebar.equals("轮保")){
+                                    else if (workType.equals("轮保")){
                                         RotationHistoryBean lhb=gson.fromJson(string, RotationHistoryBean.class);
                                         for (int i=0;i<lhb.getGetRotationPlanItemListResponse().getRotationPlanItemList().get(0).getRotationPlanItem().size();i++){
                                             Map<String, Object> m = new HashMap<String, Object>();

@@ -59,7 +59,7 @@ public class WorkplanCheck extends AppCompatActivity {
     String url;
     String page;
     ImageView mCollectView;
-    String titilebar;
+    String titleText;
     List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();//ListView绑定的列表
     String machine_organization_id;
 
@@ -74,7 +74,7 @@ public class WorkplanCheck extends AppCompatActivity {
         Intent i = getIntent();
         title = i.getStringExtra("title");
         page = i.getStringExtra("page");
-        titilebar = i.getStringExtra("titlebar");
+        titleText = i.getStringExtra("titlebar");
         machine_organization_id = i.getStringExtra("machine_organization_id");
         titlebar();
         //点击事件
@@ -96,7 +96,7 @@ public class WorkplanCheck extends AppCompatActivity {
                     i.putExtra("inspectContent", list.get(position).get("inspectContent").toString());
                     // Forwarded under the key "titilebar" although it was read from "titlebar", so
                     // the receiving screen must use this spelling.
-                    i.putExtra("titilebar", titilebar);
+                    i.putExtra("titilebar", titleText);
                     i.putExtra("page", page);
                     i.putExtra("title", title);
                     i.setClass(WorkplanCheck.this, RotationPlanItem.class);
@@ -513,7 +513,7 @@ public class WorkplanCheck extends AppCompatActivity {
         });
         Intent i = getIntent();
 
-        // Reads the "titlebar" extra again; it holds the same value as the titilebar field.
+        // Reads the "titlebar" extra again; it holds the same value as the titleText field.
         titleBar.setTitle(i.getStringExtra("titlebar"));
         titleBar.setTitleSize(20);
         titleBar.setTitleColor(Color.WHITE);
@@ -527,7 +527,7 @@ public class WorkplanCheck extends AppCompatActivity {
             @Override
             public void performAction(View view) {
                 Intent i = new Intent(WorkplanCheck.this, WorkPlanHistoryrecord.class);
-                i.putExtra("titilebar", titilebar);
+                i.putExtra("titilebar", titleText);
                 i.putExtra("machine_organization_id", machine_organization_id);
                 startActivity(i);
             }

@@ -47,7 +47,7 @@ public class Item_guzhang_xiangqing extends FragmentActivity implements View.OnC
     private int width;
     private TextView tv;
     String page;
-    String titilebar;
+    String titleText;
     String Place;
     String Item;
     String Method;
@@ -87,7 +87,7 @@ public class Item_guzhang_xiangqing extends FragmentActivity implements View.OnC
         page = i.getStringExtra("page");
         // This is read under titlename but passed on under the key titilebar, and the fragments
         // must use that exact spelling.
-        titilebar = i.getStringExtra("titlename");
+        titleText = i.getStringExtra("titlename");
         Place = i.getStringExtra("Place");
         Item = i.getStringExtra("Item");
         Method = i.getStringExtra("Method");
@@ -103,7 +103,7 @@ public class Item_guzhang_xiangqing extends FragmentActivity implements View.OnC
         execute_type = i.getStringExtra("execute_type");
         is_enable = i.getStringExtra("is_enable");
         bundle.putString("page", page);
-        bundle.putString("titilebar", titilebar);
+        bundle.putString("titilebar", titleText);
         bundle.putString("Place", Place);
         bundle.putString("Item", Item);
         bundle.putString("Method", Method);

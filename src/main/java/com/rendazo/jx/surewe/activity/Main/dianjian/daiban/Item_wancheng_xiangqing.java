@@ -49,7 +49,7 @@ public class Item_wancheng_xiangqing extends FragmentActivity implements View.On
     TitleBar titleBar;
     String page;
     String title;
-    String titilebar;
+    String titleText;
     String Place;
     String Item;
     String Method;
@@ -94,7 +94,7 @@ public class Item_wancheng_xiangqing extends FragmentActivity implements View.On
         TaskId = i.getStringExtra("TaskId");
         // This is read under titlename but passed on under the key titilebar, and the fragments
         // must use that exact spelling.
-        titilebar = i.getStringExtra("titlename");
+        titleText = i.getStringExtra("titlename");
         Place = i.getStringExtra("Place");
         Item = i.getStringExtra("Item");
         Method = i.getStringExtra("Method");
@@ -113,7 +113,7 @@ public class Item_wancheng_xiangqing extends FragmentActivity implements View.On
         bundle.putString("title", title);
         bundle.putString("statu", statu);
         bundle.putString("TaskId", TaskId);
-        bundle.putString("titilebar", titilebar);
+        bundle.putString("titilebar", titleText);
         bundle.putString("Place", Place);
         bundle.putString("Item", Item);
         bundle.putString("Method", Method);
