@@ -215,7 +215,7 @@ public class knowledge_base extends AppCompatActivity {
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // 0 is ARGB with alpha 0, i.e. fully transparent.
-            window.setStatusBarColor(0);
+            window.setStatusBarColor(Color.TRANSPARENT);
             keepTitle = true;
         }
         titleBar.setImmersive(keepTitle);

@@ -72,7 +72,7 @@ public class RotationExecutionItem extends AppCompatActivity {
      * The API 21 calls in titlebar() run only when hasLollipop() is true, so this annotation only
      * quiets lint.
      */
-    @TargetApi(21)
+    @TargetApi(android.os.Build.VERSION_CODES.LOLLIPOP)
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.djwanchengfragment);
@@ -262,7 +262,7 @@ public class RotationExecutionItem extends AppCompatActivity {
         titleBar.setLeftImageResource(R.mipmap.left);
         titleBar.setLeftText("返回");
         titleBar.setTitleSize(30);
-        titleBar.setLeftTextColor(0xffffffff);
+        titleBar.setLeftTextColor(Color.WHITE);
         titleBar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -273,11 +273,11 @@ public class RotationExecutionItem extends AppCompatActivity {
 
         titleBar.setTitle(titlebar);
         titleBar.setTitleSize(20);
-        titleBar.setTitleColor(0xffffffff);
-        titleBar.setSubTitleColor(0xffffffff);
+        titleBar.setTitleColor(Color.WHITE);
+        titleBar.setSubTitleColor(Color.WHITE);
 
-        titleBar.setDividerColor(0xff888888);
-        titleBar.setActionTextColor(0xffffffff);
+        titleBar.setDividerColor(Color.GRAY);
+        titleBar.setActionTextColor(Color.WHITE);
 
     }
 
@@ -287,6 +287,6 @@ public class RotationExecutionItem extends AppCompatActivity {
 
     public static boolean hasLollipop() {
         // API level 21 is Lollipop.
-        return android.os.Build.VERSION.SDK_INT >= 21;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
     }
 }

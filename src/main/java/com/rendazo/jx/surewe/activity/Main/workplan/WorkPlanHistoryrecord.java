@@ -249,7 +249,7 @@ public class WorkPlanHistoryrecord extends AppCompatActivity {
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // ARGB 0 is fully transparent, so the title bar colour shows through the status bar.
-            window.setStatusBarColor(0);
+            window.setStatusBarColor(Color.TRANSPARENT);
             immersive = true;
         }
         titleBar.setImmersive(immersive);

@@ -550,7 +550,7 @@ public class WorkplanCheck extends AppCompatActivity {
      * check whether the device runs API level 19 or higher
      */
     public static boolean hasKitKat() {
-        return Build.VERSION.SDK_INT >= 19;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
     }
 
     /**
