@@ -148,7 +148,7 @@ public class Item_chakan extends FragmentActivity implements
         }
         if (i != -1) {
             // The indicator moves to the tab's slot, e.g. tab 1 at width 540 gets a 540 px margin.
-            params.leftMargin = (int) (width * i);
+            params.leftMargin = width * i;
             tabView.setLayoutParams(params);
             setTab(i);
         }

@@ -203,7 +203,7 @@ public class Item_daiban_xiangqing extends FragmentActivity implements View.OnCl
             mTextViews[i].setOnClickListener(this);
         }
 
-        tabView = (View)findViewById(R.id.tab_view);
+        tabView = findViewById(R.id.tab_view);
         mViewPager.addOnPageChangeListener(this);
 
         //默认高亮第一个tab

@@ -367,7 +367,7 @@ public class WorkplanCheck extends AppCompatActivity {
                                     }.getType();
                                     Gson gson = new Gson();
                                     final LinkedList<RotationPlanBean> rpb = gson.fromJson(jsonArray2.toString(), listType);
-                                    runOnUiThread((new Runnable() {
+                                    runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             for (int i = 0; i < rpb.size(); i++) {
@@ -381,7 +381,7 @@ public class WorkplanCheck extends AppCompatActivity {
                                             }
                                             adapter.notifyDataSetChanged();
                                         }
-                                    }));
+                                    });
                                 }
                             }
                         } else if (page.equals("524")) {

@@ -178,7 +178,7 @@ public class Item_zhixin_xiangqing extends FragmentActivity implements View.OnCl
             mTextViews[i]=(MyTabView)findViewById(mTextId[i]);
             mTextViews[i].setOnClickListener(this);
         }
-        tabView=(View)findViewById(R.id.tab_view);//滚动条View
+        tabView=findViewById(R.id.tab_view);//滚动条View
         mViewPager.addOnPageChangeListener(this);
         // Only the first tab starts fully opaque.
         mTextViews[0].setmAlpha(1f);
