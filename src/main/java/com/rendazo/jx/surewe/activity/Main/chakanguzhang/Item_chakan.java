@@ -44,7 +44,7 @@ public class Item_chakan extends FragmentActivity implements
 
     private int currentIndex = 0;// 当前页
 
-    private TextView tv;
+    private TextView backView;
 
     private ViewPager mViewPager;
 
@@ -61,8 +61,8 @@ public class Item_chakan extends FragmentActivity implements
         initViews();
         initTabLine();
         initData();
-        tv = (TextView) findViewById(R.id.dj_fanhui);
-        tv.setOnClickListener(this);
+        backView = (TextView) findViewById(R.id.dj_fanhui);
+        backView.setOnClickListener(this);
     }
 
     /**
@@ -91,9 +91,9 @@ public class Item_chakan extends FragmentActivity implements
             bd.putString("content", tag[i]);
         }
 
-        ChakanGzfragment wcxq = new ChakanGzfragment();
-        wcxq.setArguments(bd);
-        mList.add(wcxq);
+        ChakanGzfragment faultFragment = new ChakanGzfragment();
+        faultFragment.setArguments(bd);
+        mList.add(faultFragment);
         Itemczbz1Fragment cf = new Itemczbz1Fragment();
         cf.setArguments(bd);
         mList.add(cf);

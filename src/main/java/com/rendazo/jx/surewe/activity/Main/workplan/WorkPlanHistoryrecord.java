@@ -99,7 +99,7 @@ public class WorkPlanHistoryrecord extends AppCompatActivity {
      * Builds a new adapter over the existing list. It has to run before query(), because query's
      * UI callback calls notifyDataSetChanged on this adapter.
      */
-    public void httpurl(){
+    public void initAdapter(){
 
             adapter = new SimpleAdapter(this, list, R.layout.workplan_list_item,
                     new String[]{"shiftName", "cancelReason","arrangeTime"},
@@ -297,7 +297,7 @@ public class WorkPlanHistoryrecord extends AppCompatActivity {
                         // Clear, rebind, then query, so the fresh adapter exists before the
                         // response callback notifies it.
                         list.clear();
-                        httpurl();
+                        initAdapter();
 
                         query();
 

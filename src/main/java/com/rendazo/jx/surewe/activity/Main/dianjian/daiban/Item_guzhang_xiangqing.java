@@ -45,7 +45,7 @@ public class Item_guzhang_xiangqing extends FragmentActivity implements View.OnC
     private View tabView;
     //每个Tab的宽度
     private int width;
-    private TextView tv;
+    private TextView backView;
     String page;
     String titleText;
     String Place;
@@ -77,8 +77,8 @@ public class Item_guzhang_xiangqing extends FragmentActivity implements View.OnC
         initData();
         // The back text shares this activity's click listener, and onClick closes the screen when
         // its id comes in.
-        tv = (TextView) findViewById(R.id.dj_fanhui);
-        tv.setOnClickListener(this);
+        backView = (TextView) findViewById(R.id.dj_fanhui);
+        backView.setOnClickListener(this);
 
     }
     public void init() {

@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.rendazo.jx.surewe.R;
 import com.rendazo.jx.surewe.Util.TitleBar;
@@ -42,7 +41,6 @@ public class Item_zhixin_xiangqing extends FragmentActivity implements View.OnCl
     private View tabView;
     private LinearLayout.LayoutParams params;
     private int width;
-    private TextView tv;
     Bundle bundle=new Bundle();
 
     @Override
@@ -56,12 +54,12 @@ public class Item_zhixin_xiangqing extends FragmentActivity implements View.OnCl
         initViews();
         // Fills the shared bundle from the intent extras. It must run before initData hands that
         // bundle to the fragments.
-        setknowledeg();
+        setKnowledge();
         initTabLine();
         initData();
         titlebar();
         // Writes the same keys again from the same intent, so the values stay the same.
-        setknowledeg();
+        setKnowledge();
     }
 
     public void titlebar(){
@@ -122,7 +120,7 @@ public class Item_zhixin_xiangqing extends FragmentActivity implements View.OnCl
         params.width=width;
         tabView.setLayoutParams(params);
     }
-    public void setknowledeg(){
+    public void setKnowledge(){
         Intent i = getIntent();
         leibie = i.getStringExtra("leibie");
         title1 = i.getStringExtra("title1");
