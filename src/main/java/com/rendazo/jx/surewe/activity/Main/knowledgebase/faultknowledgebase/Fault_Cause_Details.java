@@ -31,7 +31,7 @@ public class Fault_Cause_Details extends AppCompatActivity {
     TextView faultExclude;
     @Bind(R.id.beijianhao)
     TextView beijianhao;
-    String tx1, tx2,tx3,DealMethodl;
+    String cause, dealMethod, partNumber;
     @Override
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -43,15 +43,15 @@ public class Fault_Cause_Details extends AppCompatActivity {
         titlebar();
 
         Intent i=getIntent();
-        tx1 = i.getStringExtra("menuName");//故障原因
-        tx2 = i.getStringExtra("DealMethodl");//排除法
+        cause = i.getStringExtra("menuName");//故障原因
+        dealMethod = i.getStringExtra("DealMethodl");//排除法
         // Fault_Cause sends no part number (the cause's own id goes as "faultAnalyzelId"), so the
         // part-number view stays empty.
-        tx3 = i.getStringExtra("faultAppearId");//备件号
+        partNumber = i.getStringExtra("faultAppearId");//备件号
 
-        faultCause.setText(tx1);
-        faultExclude.setText(tx2);
-        beijianhao.setText(tx3);
+        faultCause.setText(cause);
+        faultExclude.setText(dealMethod);
+        beijianhao.setText(partNumber);
     }
 
     /**
