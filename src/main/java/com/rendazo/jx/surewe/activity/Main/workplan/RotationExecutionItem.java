@@ -109,7 +109,7 @@ public class RotationExecutionItem extends AppCompatActivity {
      */
     public String isString(String str) {
         if (str == null)
-            return str = "";
+            return "";
         return str;
     }
 

@@ -105,7 +105,7 @@ public class RotationPlanItem extends AppCompatActivity {
      */
     public String isString(String str) {
         if (str == null)
-            return str = "";
+            return "";
         return str;
     }
 
