@@ -72,12 +72,12 @@ public class RotationExecutionItem extends AppCompatActivity {
      * The API 21 calls in titlebar() run only when hasLollipop() is true, so this annotation only
      * quiets lint.
      */
-    @TargetApi(21)
+    @TargetApi(android.os.Build.VERSION_CODES.LOLLIPOP)
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.djwanchengfragment);
 
-        // This must come after setContentView and before titlebar() and getdate(), because both of
+        // This must come after setContentView and before titlebar() and loadData(), because both of
         // those use the bound views.
         ButterKnife.bind(this);
         Intent i = getIntent();
@@ -86,7 +86,7 @@ public class RotationExecutionItem extends AppCompatActivity {
         titlebar = i.getStringExtra("titlebar");
         machine_organization_id = i.getStringExtra("machine_organization_id");
         titlebar();
-        getdate();
+        loadData();
 
         listDjDaiban.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -109,7 +109,7 @@ public class RotationExecutionItem extends AppCompatActivity {
      */
     public String isString(String str) {
         if (str == null)
-            return str = "";
+            return "";
         return str;
     }
 
@@ -118,7 +118,7 @@ public class RotationExecutionItem extends AppCompatActivity {
      * Binds the adapter to list, then fetches the plans asynchronously. The list returned is the
      * same instance and is normally still empty at return; rows appear when the response arrives.
      */
-    public List<Map<String, Object>> getdate() {
+    public List<Map<String, Object>> loadData() {
         // Only "Place", "Item" and "Method" are shown, in the three text views in that order. The
         // other map keys are carried for the click handler.
         adapter = new SimpleAdapter(this, list, R.layout.workplan_list_item, new String[]{"Place", "Item", "Method"}, new int[]{R.id.tx1_workplan, R.id.tx2_workplan, R.id.tx3_workplan});
@@ -262,7 +262,7 @@ public class RotationExecutionItem extends AppCompatActivity {
         titleBar.setLeftImageResource(R.mipmap.left);
         titleBar.setLeftText("返回");
         titleBar.setTitleSize(30);
-        titleBar.setLeftTextColor(0xffffffff);
+        titleBar.setLeftTextColor(Color.WHITE);
         titleBar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -273,11 +273,11 @@ public class RotationExecutionItem extends AppCompatActivity {
 
         titleBar.setTitle(titlebar);
         titleBar.setTitleSize(20);
-        titleBar.setTitleColor(0xffffffff);
-        titleBar.setSubTitleColor(0xffffffff);
+        titleBar.setTitleColor(Color.WHITE);
+        titleBar.setSubTitleColor(Color.WHITE);
 
-        titleBar.setDividerColor(0xff888888);
-        titleBar.setActionTextColor(0xffffffff);
+        titleBar.setDividerColor(Color.GRAY);
+        titleBar.setActionTextColor(Color.WHITE);
 
     }
 
@@ -287,6 +287,6 @@ public class RotationExecutionItem extends AppCompatActivity {
 
     public static boolean hasLollipop() {
         // API level 21 is Lollipop.
-        return android.os.Build.VERSION.SDK_INT >= 21;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
     }
 }

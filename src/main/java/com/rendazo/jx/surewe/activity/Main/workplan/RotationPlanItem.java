@@ -57,14 +57,14 @@ public class RotationPlanItem extends AppCompatActivity {
     ListView listDjDaiban;
 
     String url;
-    String titilebar;
+    String titleText;
     List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
     SimpleAdapter adapter;
     String title;
     String page;
     String inspectContent;
 
-    @TargetApi(21)
+    @TargetApi(android.os.Build.VERSION_CODES.LOLLIPOP)
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.djwanchengfragment);
@@ -73,13 +73,13 @@ public class RotationPlanItem extends AppCompatActivity {
         title = i.getStringExtra("title");
         // The key is spelled "titilebar", so callers must send exactly that key. The value is
         // passed on under "titlename".
-        titilebar = i.getStringExtra("titilebar");
+        titleText = i.getStringExtra("titilebar");
         page = i.getStringExtra("page");
         inspectContent = i.getStringExtra("inspectContent");
 
         titlebar();
-        // The views bound above must exist before titlebar() and getdate() use them.
-        getdate();
+        // The views bound above must exist before titlebar() and loadData() use them.
+        loadData();
 
         listDjDaiban.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class RotationPlanItem extends AppCompatActivity {
                 Intent i = new Intent();
                 i.putExtra("title", title);
                 i.putExtra("page", page);
-                i.putExtra("titlename", titilebar);
+                i.putExtra("titlename", titleText);
                 // position is used directly as an index into list. "Place", "Item" and "Method"
                 // are set in every map and pass through isString, so toString never meets null.
                 i.putExtra("Place", list.get(position).get("Place").toString());
@@ -105,7 +105,7 @@ public class RotationPlanItem extends AppCompatActivity {
      */
     public String isString(String str) {
         if (str == null)
-            return str = "";
+            return "";
         return str;
     }
 
@@ -114,7 +114,7 @@ public class RotationPlanItem extends AppCompatActivity {
      * Attaches the adapter to list before the request starts. The returned list is normally still
      * empty, because items are added later on the UI thread.
      */
-    public List<Map<String, Object>> getdate() {
+    public List<Map<String, Object>> loadData() {
         adapter = new SimpleAdapter(this, list, R.layout.workplan_list_item, new String[]{"Place", "Item", "Method"},
                 new int[]{R.id.tx1_workplan, R.id.tx2_workplan, R.id.tx3_workplan});
         listDjDaiban.setAdapter(adapter);
@@ -246,7 +246,7 @@ public class RotationPlanItem extends AppCompatActivity {
         titleBar.setLeftImageResource(R.mipmap.left);
         titleBar.setLeftText("返回");
         titleBar.setTitleSize(30);
-        titleBar.setLeftTextColor(0xffffffff);
+        titleBar.setLeftTextColor(Color.WHITE);
         titleBar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -254,13 +254,13 @@ public class RotationPlanItem extends AppCompatActivity {
             }
         });
 
-        titleBar.setTitle(titilebar);
+        titleBar.setTitle(titleText);
         titleBar.setTitleSize(20);
-        titleBar.setTitleColor(0xffffffff);
-        titleBar.setSubTitleColor(0xffffffff);
+        titleBar.setTitleColor(Color.WHITE);
+        titleBar.setSubTitleColor(Color.WHITE);
 
-        titleBar.setDividerColor(0xff888888);
-        titleBar.setActionTextColor(0xffffffff);
+        titleBar.setDividerColor(Color.GRAY);
+        titleBar.setActionTextColor(Color.WHITE);
 
     }
 
@@ -270,6 +270,6 @@ public class RotationPlanItem extends AppCompatActivity {
 
     public static boolean hasLollipop() {
         // API level 21 is Lollipop.
-        return android.os.Build.VERSION.SDK_INT >= 21;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
     }
 }

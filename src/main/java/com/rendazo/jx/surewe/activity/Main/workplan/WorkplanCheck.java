@@ -59,7 +59,7 @@ public class WorkplanCheck extends AppCompatActivity {
     String url;
     String page;
     ImageView mCollectView;
-    String titilebar;
+    String titleText;
     List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();//ListView绑定的列表
     String machine_organization_id;
 
@@ -74,7 +74,7 @@ public class WorkplanCheck extends AppCompatActivity {
         Intent i = getIntent();
         title = i.getStringExtra("title");
         page = i.getStringExtra("page");
-        titilebar = i.getStringExtra("titlebar");
+        titleText = i.getStringExtra("titlebar");
         machine_organization_id = i.getStringExtra("machine_organization_id");
         titlebar();
         //点击事件
@@ -96,7 +96,7 @@ public class WorkplanCheck extends AppCompatActivity {
                     i.putExtra("inspectContent", list.get(position).get("inspectContent").toString());
                     // Forwarded under the key "titilebar" although it was read from "titlebar", so
                     // the receiving screen must use this spelling.
-                    i.putExtra("titilebar", titilebar);
+                    i.putExtra("titilebar", titleText);
                     i.putExtra("page", page);
                     i.putExtra("title", title);
                     i.setClass(WorkplanCheck.this, RotationPlanItem.class);
@@ -120,27 +120,27 @@ public class WorkplanCheck extends AppCompatActivity {
         });
 
         // The page extra must be non-null. Any value other than "521" to "524" sends no request
-        // and leaves the list empty. The same codes choose the response key in getdate and the
+        // and leaves the list empty. The same codes choose the response key in loadData and the
         // target screen in the click handler, so all three places must stay in step.
         if (page.equals("521")) {
             // machine_organization_id is appended as-is; a null extra is sent as the text "null".
             url = Common.URL_IP + "/device/service/rest?api=api.device.inspect.task.list.get&machine_organization_id=" + machine_organization_id + "&is_full=false&format=json";
-            getdate(url);
+            loadData(url);
         } else if (page.equals("522")) {
             url = Common.URL_IP + "/device/service/rest?api=api.device.lubricate.task.list.get&machine_organization_id=" + machine_organization_id + "&is_full=false&format=json";
-            getdate(url);
+            loadData(url);
         } else if (page.equals("523")) {
             url = Common.URL_IP + "/device/service/rest?api=api.device.rotation.plan.list.get&machine_organization_id=" + machine_organization_id + "&is_full=false&format=json";
-            getdate(url);
+            loadData(url);
         } else if (page.equals("524")) {
             url = Common.URL_IP + "/device/service/rest?api=api.device.maintain.task.list.get&machine_organization_id=" + machine_organization_id + "&is_full=false&format=json";
-            getdate(url);
+            loadData(url);
         }
     }
 
 
     //数据加载方法
-    public List<Map<String, Object>> getdate(String url) {
+    public List<Map<String, Object>> loadData(String url) {
         //创建SimpleAdapter
         adapter = new SimpleAdapter(this, list, R.layout.workplan_list_item, new String[]{"Place", "Item", "Method"},
                 new int[]{R.id.tx1_workplan, R.id.tx2_workplan, R.id.tx3_workplan});
@@ -367,7 +367,7 @@ public class WorkplanCheck extends AppCompatActivity {
                                     }.getType();
                                     Gson gson = new Gson();
                                     final LinkedList<RotationPlanBean> rpb = gson.fromJson(jsonArray2.toString(), listType);
-                                    runOnUiThread((new Runnable() {
+                                    runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             for (int i = 0; i < rpb.size(); i++) {
@@ -381,7 +381,7 @@ public class WorkplanCheck extends AppCompatActivity {
                                             }
                                             adapter.notifyDataSetChanged();
                                         }
-                                    }));
+                                    });
                                 }
                             }
                         } else if (page.equals("524")) {
@@ -513,7 +513,7 @@ public class WorkplanCheck extends AppCompatActivity {
         });
         Intent i = getIntent();
 
-        // Reads the "titlebar" extra again; it holds the same value as the titilebar field.
+        // Reads the "titlebar" extra again; it holds the same value as the titleText field.
         titleBar.setTitle(i.getStringExtra("titlebar"));
         titleBar.setTitleSize(20);
         titleBar.setTitleColor(Color.WHITE);
@@ -527,7 +527,7 @@ public class WorkplanCheck extends AppCompatActivity {
             @Override
             public void performAction(View view) {
                 Intent i = new Intent(WorkplanCheck.this, WorkPlanHistoryrecord.class);
-                i.putExtra("titilebar", titilebar);
+                i.putExtra("titilebar", titleText);
                 i.putExtra("machine_organization_id", machine_organization_id);
                 startActivity(i);
             }
@@ -550,7 +550,7 @@ public class WorkplanCheck extends AppCompatActivity {
      * check whether the device runs API level 19 or higher
      */
     public static boolean hasKitKat() {
-        return Build.VERSION.SDK_INT >= 19;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
     }
 
     /**
