@@ -86,7 +86,7 @@ public class Maintenance_Management extends Activity {
     SimpleAdapter simAdapter;
     ImageView mCollectView;
     SharedPreferences preferences;
-    String mamberid;
+    String memberId;
     /**
      * Shared backing list for both adapters. Each map holds String values under "forumTitle" and
      * "forumId".
@@ -120,34 +120,34 @@ public class Maintenance_Management extends Activity {
 
         initView();
 
-        // The first load runs before mamberid is read from preferences. This is only valid while
-        // the initial tab is not "我的发布", which is the one path that uses mamberid.
-        getdate(0, "");
+        // The first load runs before memberId is read from preferences. This is only valid while
+        // the initial tab is not "我的发布", which is the one path that uses memberId.
+        getData(0, "");
 
         preferences = getSharedPreferences("config", MODE_PRIVATE);
         // The "我的发布" paths pass this through Integer.parseInt, so it must hold a decimal integer
         // by the time that tab is used.
-        mamberid = preferences.getString("mamberid", "");
+        memberId = preferences.getString("mamberid", "");
         //点击切换
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
-                // currentTab must be updated before getdate, because getdate picks the adapter and
+                // currentTab must be updated before getData, because getData picks the adapter and
                 // the request field from it.
-                RadioButton radioGroup = (RadioButton) findViewById(rg.getCheckedRadioButtonId());
-                currentTab = radioGroup.getText().toString();
-                Log.e("--->", radioGroup.getText().toString());
+                RadioButton checkedButton = (RadioButton) findViewById(rg.getCheckedRadioButtonId());
+                currentTab = checkedButton.getText().toString();
+                Log.e("--->", checkedButton.getText().toString());
 
                 // This fires only when the selection changes. Re-tapping the already checked
                 // button is handled by the click listeners in initView.
                 switch (checkedId) {
                     case R.id.home_attention:
-                        getdate(0, "");
+                        getData(0, "");
 
                         break;
 
                     case R.id.home_hot:
-                        getdate(1, "");
+                        getData(1, "");
 
 
                         break;
@@ -157,7 +157,7 @@ public class Maintenance_Management extends Activity {
                         // tab shows no rows instead of the previous tab's rows. The response
                         // handler leaves listItem untouched in that case.
                         listItem.clear();
-                        getdate(Integer.parseInt(mamberid), "");
+                        getData(Integer.parseInt(memberId), "");
 
                         break;
 
@@ -174,7 +174,7 @@ public class Maintenance_Management extends Activity {
     @Override
     public void onStart() {
         super.onStart();
-        // This relies on getdate having already run in onCreate, since that is where simAdapter is
+        // This relies on getData having already run in onCreate, since that is where simAdapter is
         // first assigned.
         simAdapter.notifyDataSetChanged();
         listAdapter.notifyDataSetChanged();
@@ -196,7 +196,7 @@ public class Maintenance_Management extends Activity {
             listAdapter.notifyDataSetChanged();
             // Asking is refused on the "我的发布" tab, so on return currentTab is a list tab and this
             // value is sent as "status", not "memberId".
-            getdate(data.getIntExtra("return", 0), "");
+            getData(data.getIntExtra("return", 0), "");
         }
 
     }
@@ -256,7 +256,7 @@ public class Maintenance_Management extends Activity {
                 } else {
                     Intent i = new Intent();
                     i.putExtra("str", currentTab);
-                    i.putExtra("mamberid", mamberid);
+                    i.putExtra("mamberid", memberId);
                     i.putExtra("title", "2");
                     i.setClass(Maintenance_Management.this, Tijiao.class);
                     // Request code 1 must match the check in onActivityResult for the list to
@@ -283,14 +283,14 @@ public class Maintenance_Management extends Activity {
         homeAttention.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getdate(0, "");
+                getData(0, "");
 
             }
         });
         homeHot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getdate(1, "");
+                getData(1, "");
 
             }
         });
@@ -299,9 +299,9 @@ public class Maintenance_Management extends Activity {
             public void onClick(View v) {
 
 
-                // Integer.parseInt throws NumberFormatException unless mamberid is a decimal
+                // Integer.parseInt throws NumberFormatException unless memberId is a decimal
                 // integer.
-                getdate(Integer.parseInt(mamberid), "");
+                getData(Integer.parseInt(memberId), "");
 
             }
         });
@@ -316,14 +316,14 @@ public class Maintenance_Management extends Activity {
                 // cleared.
                 if (currentTab.equals("维修")) {
 
-                    getdate(0, query);
+                    getData(0, query);
 
 
                 } else if (currentTab.equals("备件交流")) {
-                    getdate(1, query);
+                    getData(1, query);
 
                 } else if (currentTab.equals("我的发布")) {
-                    getdate(Integer.parseInt(mamberid), query);
+                    getData(Integer.parseInt(memberId), query);
 
                 }
                 faultQuery.setText(null);
@@ -337,7 +337,7 @@ public class Maintenance_Management extends Activity {
      * is sent as status. An empty forumTitle applies no title filter. The call is asynchronous,
      * and network failures and JSON errors leave listItem unchanged.
      */
-    public void getdate(int state, String forumTitle) {
+    public void getData(int state, String forumTitle) {
 
         // A fresh SimpleAdapter is created on every call. It wraps the same listItem instance, so
         // later clear/add calls on that list show up after notifyDataSetChanged.
@@ -381,7 +381,7 @@ public class Maintenance_Management extends Activity {
                                     sets.remove(s);
                                 }
 
-                                getdate(Integer.parseInt(mamberid), "");
+                                getData(Integer.parseInt(memberId), "");
                                 simAdapter = new SimpleAdapter(Maintenance_Management.this, listItem,
                                         R.layout.knowledge_list_item,
                                         new String[]{"forumTitle"},
@@ -588,7 +588,7 @@ public class Maintenance_Management extends Activity {
      * Sends a delete request for one post and ignores the outcome. The caller removes the row
      * locally without waiting for the server.
      */
-    public void getdeleteMyRelease(String forumId) {
+    public void deleteMyRelease(String forumId) {
         Toast.makeText(this, forumId, Toast.LENGTH_SHORT).show();
         String url = Common.URL_IP + "/core/service/rest?api=api.core.forum.by.del";
         OkHttpClient client = new OkHttpClient();
@@ -678,7 +678,7 @@ public class Maintenance_Management extends Activity {
                 public void onClick(View view) {
                     // The forumId is read before remove(position), because removal shifts the
                     // following rows down by one.
-                    getdeleteMyRelease(listItem.get(position).get("forumId").toString());
+                    deleteMyRelease(listItem.get(position).get("forumId").toString());
                     sll_main.setStatus(SwipeListLayout.Status.Close, true);
                     listItem.remove(position);
                     listAdapter.notifyDataSetChanged();
