@@ -33,7 +33,6 @@ import com.telrerex.sdk.DefaultClient;
 import com.telrerex.sdk.IClient;
 import com.telrerex.sdk.Response;
 import com.telrerex.sdk.SdkException;
-import com.telrerex.sdk.domain.Menu;
 import com.telrerex.sdk.request.GetMenujixingByIdRequest;
 import com.telrerex.sdk.response.GetMenujixingByIdResponse;
 import com.rendazo.jx.surewe.R;
@@ -100,14 +99,14 @@ public class ClassifyFragment  extends Activity {
         // catid goes through Integer.parseInt in every request; without a stored one it is 0.
         sessionKey = sp.getString("sessionKey", "");
         catid = sp.getString("catid", "0");
-        // This call must run first. It assigns spinnershebei, which onlinter then wraps in the
+        // This call must run first. It assigns spinnershebei, which initListeners then wraps in the
         // adapter. In the other order the adapter would get a null list.
-        getgetAsynsgebei();
-        onlinter();
+        getAsynshebei();
+        initListeners();
     }
 
 
-    public void onlinter() {
+    public void initListeners() {
         // The adapter wraps the same list instance that the request fills later. That is why
         // notifyDataSetChanged in the posted block is enough to show the rows.
         adapter = new SimpleAdapter(this, spinnershebei, R.layout.list_item_select, new String[]{"menuName"}, new int[]{R.id.text_content});
@@ -117,9 +116,9 @@ public class ClassifyFragment  extends Activity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 shebei.setLeftString(spinnershebei.get(position).get("menuName").toString());
                 Log.e("><><>", spinnershebei.get(position).get("menuId").toString());
-                // getgetAsynjixing swaps in a new spinnerjixing list before its thread starts. So
+                // getAsynjixing swaps in a new spinnerjixing list before its thread starts. So
                 // sim is rebuilt after the call, bound to that new list.
-                getgetAsynjixing(Integer.parseInt(spinnershebei.get(position).get("menuId").toString()));
+                getAsynjixing(Integer.parseInt(spinnershebei.get(position).get("menuId").toString()));
                 sim = new SimpleAdapter(ClassifyFragment.this, spinnerjixing, R.layout.list_item_select, new String[]{"menuName"}, new int[]{R.id.text_content});
                 lsvMore1.setAdapter(sim);
                 sim.notifyDataSetChanged();
@@ -175,32 +174,32 @@ public class ClassifyFragment  extends Activity {
      * Loads the first-level entries for the "menuid" intent extra. That extra must be a numeric
      * string. The returned list is still empty at return and is filled later on the main thread.
      */
-    private List<Map<String, Object>> getgetAsynsgebei() {
+    private List<Map<String, Object>> getAsynshebei() {
         final Intent intent = getIntent();
         spinnershebei = new ArrayList<>();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                IClient lient = new DefaultClient();
-                GetMenujixingByIdRequest qmlr = new GetMenujixingByIdRequest();
-                qmlr.setMenu_id(Integer.parseInt(intent.getStringExtra("menuid")));
-                qmlr.setSession_key(sessionKey);
-                qmlr.setCat_id(Integer.parseInt(catid));
+                IClient client = new DefaultClient();
+                GetMenujixingByIdRequest menuRequest = new GetMenujixingByIdRequest();
+                menuRequest.setMenu_id(Integer.parseInt(intent.getStringExtra("menuid")));
+                menuRequest.setSession_key(sessionKey);
+                menuRequest.setCat_id(Integer.parseInt(catid));
                 try {
-                    Response res = lient.req(qmlr);
-                    if (res.isSuccess()) {
+                    Response result = client.req(menuRequest);
+                    if (result.isSuccess()) {
                         spinnershebei.clear();
-                        final GetMenujixingByIdResponse qm = (GetMenujixingByIdResponse) res;
-                        if (qm.getMenuList().size() > 0) {
+                        final GetMenujixingByIdResponse menuResponse = (GetMenujixingByIdResponse) result;
+                        if (menuResponse.getMenuList().size() > 0) {
 
                             // The list is filled and the views updated inside the posted block, so
                             // all of it happens on the handler's thread.
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    for (int i = 0; i < qm.getMenuList().size(); i++) {
-                                        int menuid = ((Menu) qm.getMenuList().get(i)).getMenuId();
-                                        String menuName = ((Menu) qm.getMenuList().get(i)).getMenuName();
+                                    for (int i = 0; i < menuResponse.getMenuList().size(); i++) {
+                                        int menuid = menuResponse.getMenuList().get(i).getMenuId();
+                                        String menuName = menuResponse.getMenuList().get(i).getMenuName();
                                         Map<String, Object> map = new HashMap<String, Object>();
                                         map.put("menuName", menuName);
                                         map.put("menuId", menuid);
@@ -211,7 +210,7 @@ public class ClassifyFragment  extends Activity {
                                     // That load in turn preselects its first child and loads the
                                     // grid.
                                     shebei.setLeftString(spinnershebei.get(0).get("menuName").toString());
-                                    getgetAsynjixing(Integer.parseInt(spinnershebei.get(0).get("menuId").toString()));
+                                    getAsynjixing(Integer.parseInt(spinnershebei.get(0).get("menuId").toString()));
                                     sim = new SimpleAdapter(ClassifyFragment.this, spinnerjixing, R.layout.list_item_select, new String[]{"menuName"}, new int[]{R.id.text_content});
                                     lsvMore1.setAdapter(sim);
                                     sim.notifyDataSetChanged();
@@ -243,32 +242,32 @@ public class ClassifyFragment  extends Activity {
      * Adapters must be bound to spinnerjixing after this call returns. An empty result leaves the
      * list empty and the other views unchanged.
      */
-    public List<Map<String, Object>> getgetAsynjixing(final int menuid) {
+    public List<Map<String, Object>> getAsynjixing(final int menuid) {
         spinnerjixing = new ArrayList<>();
         final List<Map<String, Object>> jixinglist = spinnerjixing;
         new Thread(new Runnable() {
 
             @Override
             public void run() {
-                IClient lient = new DefaultClient();
-                GetMenujixingByIdRequest qmlr = new GetMenujixingByIdRequest();
-                qmlr.setMenu_id(menuid);
-                qmlr.setSession_key(sessionKey);
-                qmlr.setCat_id(Integer.parseInt(catid));
+                IClient client = new DefaultClient();
+                GetMenujixingByIdRequest menuRequest = new GetMenujixingByIdRequest();
+                menuRequest.setMenu_id(menuid);
+                menuRequest.setSession_key(sessionKey);
+                menuRequest.setCat_id(Integer.parseInt(catid));
                 try {
-                    Response res = lient.req(qmlr);
-                    if (res.isSuccess()) {
-                        final GetMenujixingByIdResponse qm = (GetMenujixingByIdResponse) res;
-                        if (qm.getMenuList().size() > 0) {
+                    Response result = client.req(menuRequest);
+                    if (result.isSuccess()) {
+                        final GetMenujixingByIdResponse menuResponse = (GetMenujixingByIdResponse) result;
+                        if (menuResponse.getMenuList().size() > 0) {
                             jixinglist.clear();
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     // A later pick has replaced the list: this answer is dropped.
                                     if (jixinglist != spinnerjixing) return;
-                                    for (int i = 0; i < qm.getMenuList().size(); i++) {
-                                        int menuid = ((Menu) qm.getMenuList().get(i)).getMenuId();
-                                        String menuName = ((Menu) qm.getMenuList().get(i)).getMenuName();
+                                    for (int i = 0; i < menuResponse.getMenuList().size(); i++) {
+                                        int menuid = menuResponse.getMenuList().get(i).getMenuId();
+                                        String menuName = menuResponse.getMenuList().get(i).getMenuName();
                                         Map<String, Object> map = new HashMap<String, Object>();
                                         map.put("menuName", menuName);
                                         map.put("menuId", menuid);
@@ -308,29 +307,29 @@ public class ClassifyFragment  extends Activity {
 
             @Override
             public void run() {
-                IClient lient = new DefaultClient();
-                GetMenujixingByIdRequest qmlr = new GetMenujixingByIdRequest();
-                qmlr.setMenu_id(menuid);
-                qmlr.setSession_key(sessionKey);
-                qmlr.setCat_id(Integer.parseInt(catid));
+                IClient client = new DefaultClient();
+                GetMenujixingByIdRequest menuRequest = new GetMenujixingByIdRequest();
+                menuRequest.setMenu_id(menuid);
+                menuRequest.setSession_key(sessionKey);
+                menuRequest.setCat_id(Integer.parseInt(catid));
                 try {
-                    Response res = lient.req(qmlr);
-                    if (res.isSuccess()) {
-                        final GetMenujixingByIdResponse qm = (GetMenujixingByIdResponse) res;
-                        if (qm.getMenuList().size() > 0) {
+                    Response result = client.req(menuRequest);
+                    if (result.isSuccess()) {
+                        final GetMenujixingByIdResponse menuResponse = (GetMenujixingByIdResponse) result;
+                        if (menuResponse.getMenuList().size() > 0) {
                             model.clear();
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     // A later pick has replaced the list: this answer is dropped.
                                     if (model != gridmodel) return;
-                                    for (int i = 0; i < qm.getMenuList().size(); i++) {
-                                        String menuName = ((Menu) qm.getMenuList().get(i)).getMenuName();
+                                    for (int i = 0; i < menuResponse.getMenuList().size(); i++) {
+                                        String menuName = menuResponse.getMenuList().get(i).getMenuName();
                                         Map<String, Object> map = new HashMap<String, Object>();
                                         map.put("menuName", menuName);
-                                        map.put("menuid", ((Menu) qm.getMenuList().get(i)).getMenuId());
-                                        map.put("menuPageId", ((Menu) qm.getMenuList().get(i)).getPageId());
-                                        map.put("menuIcon", ((Menu) qm.getMenuList().get(i)).getMenuIcon());
+                                        map.put("menuid", menuResponse.getMenuList().get(i).getMenuId());
+                                        map.put("menuPageId", menuResponse.getMenuList().get(i).getPageId());
+                                        map.put("menuIcon", menuResponse.getMenuList().get(i).getMenuIcon());
                                         gridmodel.add(map);
                                     }
                                     // A new adapter is built each time, because every call to this
@@ -426,7 +425,7 @@ public class ClassifyFragment  extends Activity {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
-    public void popwindowshebei(View view, View popupView) {
+    public void showPopup(View view, View popupView) {
 
         // The width is a fixed 350 pixels. Each call builds a new popup and overwrites window,
         // which the list click handlers dismiss.
@@ -450,10 +449,10 @@ public class ClassifyFragment  extends Activity {
             case R.id.shebei_select:
                 // Each picker opens its own list: shebei shows popupView and jixing shows
                 // popupView2.
-                popwindowshebei(shebei, popupView);
+                showPopup(shebei, popupView);
                 break;
             case R.id.jixing_select:
-                popwindowshebei(jixing, popupView2);
+                showPopup(jixing, popupView2);
                 break;
         }
     }

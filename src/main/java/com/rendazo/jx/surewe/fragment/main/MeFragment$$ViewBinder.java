@@ -36,8 +36,8 @@ public class MeFragment$$ViewBinder<T extends MeFragment> implements ButterKnife
     });
     view = finder.findRequiredView(source, R.id.title_bar, "field 'titleBar'");
     target.titleBar = finder.castView(view, R.id.title_bar, "field 'titleBar'");
-    view = finder.findRequiredView(source, R.id.girdview, "field 'girdview'");
-    target.girdview = finder.castView(view, R.id.girdview, "field 'girdview'");
+    view = finder.findRequiredView(source, R.id.girdview, "field 'gridView'");
+    target.gridView = finder.castView(view, R.id.girdview, "field 'gridView'");
   }
 
   /**
@@ -47,6 +47,6 @@ public class MeFragment$$ViewBinder<T extends MeFragment> implements ButterKnife
     target.shebei = null;
     target.jixing = null;
     target.titleBar = null;
-    target.girdview = null;
+    target.gridView = null;
   }
 }

@@ -72,7 +72,7 @@ public class MeFragment extends Activity {
     @Bind(R.id.title_bar)
     TitleBar titleBar;
     @Bind(R.id.girdview)
-    GridView girdview;
+    GridView gridView;
     /**
      * This Handler is bound to the looper of the thread that loads the class. That is the main
      * thread when the system creates this activity, so runnables posted to it may touch views.
@@ -126,11 +126,11 @@ public class MeFragment extends Activity {
         popupView2 = getLayoutInflater().inflate(R.layout.poplist, null);
         lsvMore = (ListView) popupView.findViewById(R.id.list);
         lsvMore1 = (ListView) popupView2.findViewById(R.id.list);
-        // This call assigns spinnershebei before returning, so onlinter() can build its adapter
+        // This call assigns spinnershebei before returning, so initListeners() can build its adapter
         // over that same list instance. The worker's posted runnable then calls
-        // adapter.notifyDataSetChanged(), which relies on onlinter() having run first.
-        getgetAsynsgebei();
-        onlinter();
+        // adapter.notifyDataSetChanged(), which relies on initListeners() having run first.
+        getAsynshebei();
+        initListeners();
 
     }
 
@@ -191,7 +191,7 @@ public class MeFragment extends Activity {
 
 
 
-    public void onlinter(){
+    public void initListeners(){
 
 
         // The adapter wraps the spinnershebei instance itself. Rows added to that list in place
@@ -205,8 +205,8 @@ public class MeFragment extends Activity {
                 shebei.setLeftString(spinnershebei.get(position).get("menuName").toString());//为输入框添加内容
                 Log.e("><><>", spinnershebei.get(position).get("menuId").toString());
                 // menuId is stored as an Integer, so it round-trips through toString and parseInt.
-                getgetAsynjixing(Integer.parseInt(spinnershebei.get(position).get("menuId").toString()));  //取出模块id
-                // getgetAsynjixing has just replaced spinnerjixing with a new empty list, so the
+                getAsynjixing(Integer.parseInt(spinnershebei.get(position).get("menuId").toString()));  //取出模块id
+                // getAsynjixing has just replaced spinnerjixing with a new empty list, so the
                 // adapter must be rebuilt over the new instance. The list is filled later, when
                 // the posted runnable runs.
                 sim = new SimpleAdapter(MeFragment.this, spinnerjixing, R.layout.list_item_select, new String[] { "menuName" }, new int[] {
@@ -226,7 +226,7 @@ public class MeFragment extends Activity {
                 data(spinnerjixing.get(position).get("menuName").toString());//显示gridview数据
                 sim1 = new SimpleAdapter(MeFragment.this, list, R.layout.activity_gridview_item1, new String[] { "title" }, new int[] {
                         R.id.title_m });
-                girdview.setAdapter(sim1);
+                gridView.setAdapter(sim1);
                 sim1.notifyDataSetChanged();
                 window.dismiss();//隐藏窗口
             }
@@ -234,7 +234,7 @@ public class MeFragment extends Activity {
 
 
         //gridview 的条目点击事件
-        girdview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Title and organization id come from list at the tapped position; menuName and
@@ -260,7 +260,7 @@ public class MeFragment extends Activity {
 
 
     //popwuindow层
-    public void popwindowshebei(View view,View popupView){
+    public void showPopup(View view,View popupView){
         // A new popup is created on every open, 350 px wide with wrap-content height. The field
         // always holds the latest popup, which the item click handlers dismiss.
         window = new PopupWindow(popupView,350,ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -281,7 +281,7 @@ public class MeFragment extends Activity {
     /**
      * 设备名称
      */
-    private List<Map<String, Object>> getgetAsynsgebei() {
+    private List<Map<String, Object>> getAsynshebei() {
         // The returned reference is still empty when this method returns. Its rows arrive later on
         // the main thread.
         spinnershebei = new ArrayList<Map<String,Object>>();
@@ -320,9 +320,9 @@ public class MeFragment extends Activity {
                                     // device is preselected, which cascades into loading its
                                     // machine types.
                                     shebei.setLeftString(spinnershebei.get(0).get("menuName").toString());//为输入框添加内容
-                                    getgetAsynjixing(Integer.parseInt(spinnershebei.get(0).get("menuId").toString()));
+                                    getAsynjixing(Integer.parseInt(spinnershebei.get(0).get("menuId").toString()));
 
-                                    // getgetAsynjixing has just replaced spinnerjixing, so sim is
+                                    // getAsynjixing has just replaced spinnerjixing, so sim is
                                     // rebuilt over the new list.
                                     sim = new SimpleAdapter(MeFragment.this, spinnerjixing, R.layout.list_item_select, new String[] { "menuName" }, new int[] {
                                             R.id.text_content });
@@ -357,14 +357,14 @@ public class MeFragment extends Activity {
     /**
      * 机型
      */
-    public List<Map<String, Object>> getgetAsynjixing(final int menuid) {
+    public List<Map<String, Object>> getAsynjixing(final int menuid) {
         // The new empty list is assigned synchronously. Callers rebuild sim over it right after
         // this returns.
         spinnerjixing = new ArrayList<Map<String,Object>>();
         final List<Map<String, Object>> jixinglist = spinnerjixing;
         // A grid tap reads the chosen model from spinnerjixing, so the grid shows nothing until the
         // models are back.
-        girdview.setAdapter(null);
+        gridView.setAdapter(null);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -407,7 +407,7 @@ public class MeFragment extends Activity {
 
                                     sim1 = new SimpleAdapter(MeFragment.this, list, R.layout.activity_gridview_item1, new String[] { "title" }, new int[] {
                                             R.id.title_m });
-                                    girdview.setAdapter(sim1);
+                                    gridView.setAdapter(sim1);
                                 }
                             });
                         }
@@ -430,10 +430,10 @@ public class MeFragment extends Activity {
         // Each selector opens its own popup anchored below itself.
         switch (view.getId()) {
             case  R.id.shebei_select:
-                MeFragment.this.popwindowshebei(shebei,popupView);
+                MeFragment.this.showPopup(shebei,popupView);
                 break;
             case R.id.jixing_select:
-                MeFragment.this.popwindowshebei(jixing,popupView2);
+                MeFragment.this.showPopup(jixing,popupView2);
                 break;
             default:
                 break;
