@@ -82,7 +82,7 @@ public class DjdaibanFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The arguments carry "page", which picks the endpoint and the field mapping.
         // "RotationPlanId" is used only by 533, and "machine_organization_id" by the other pages
-        // and by commit(). Without arguments page stays null and getDate() throws.
+        // and by commit(). Without arguments page stays null and getData() throws.
         Bundle bundle = this.getArguments();
 
         if (bundle != null) {
@@ -98,7 +98,7 @@ public class DjdaibanFragment extends Fragment {
         // Runs before the view exists. The callback adds rows through runOnUiThread, which is
         // queued behind this creation pass, so mAdapter is already set by onViewCreated when the
         // rows arrive.
-        getDate();
+        getData();
 
 
         // xUtils inflates the layout named in @ContentView. lv and the button are looked up by
@@ -126,12 +126,12 @@ public class DjdaibanFragment extends Fragment {
             // by each row's own check box.
             lv.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
-            commitlin();
+            setCommitListener();
 
 
     }
     //点检待办点击事件
-    public void commitlin() {
+    public void setCommitListener() {
 
         // Confirming submits the status of every row. "返回" only writes a log line and submits
         // nothing.
@@ -139,7 +139,7 @@ public class DjdaibanFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                android.support.v7.app.AlertDialog builder = new AlertDialog
+                android.support.v7.app.AlertDialog dialog = new AlertDialog
                         .Builder(getContext())
                         .setTitle("系统提示")
                         .setMessage("请确认所有数据都保存！")
@@ -355,14 +355,14 @@ public class DjdaibanFragment extends Fragment {
      * other string is returned unchanged, including the text "null" that String.valueOf produces
      * for a null object.
      */
-    public String isString(String aa)
+    public String isString(String s)
     {
-        if(aa==null)
+        if(s==null)
         {
             return "";
         }
         else
-            return aa;
+            return s;
     }
     /**
      * Requests the pending list for the current page and fills listItem asynchronously. The list
@@ -370,7 +370,7 @@ public class DjdaibanFragment extends Fragment {
      * relies on the adapter refresh done in the callback. page must be one of "531" to "534"; a
      * null page throws at the first equals.
      */
-    private List<Map<String, Object>> getDate() {
+    private List<Map<String, Object>> getData() {
 
         // 531 loads inspection tasks, 532 lubrication tasks, 533 rotation plan items by
         // RotationPlanId, and 534 maintenance tasks. The three task lists are filtered by machine
@@ -433,7 +433,7 @@ public class DjdaibanFragment extends Fragment {
                                     // list makes getJSONObject(0) throw JSONException, which the
                                     // catch at the end only prints, so the rows shown stay as they
                                     // were.
-                                    JSONObject jsonObject2 = (JSONObject) jsonArray.getJSONObject(0);
+                                    JSONObject jsonObject2 = jsonArray.getJSONObject(0);
                                     // The server sends the task field either as a single object or
                                     // as an array. nextValue() on its text tells which shape
                                     // arrived, and each shape has its own Gson path below. The
@@ -545,7 +545,7 @@ public class DjdaibanFragment extends Fragment {
 
                                         JSONArray jsonArray = jsonObject1.getJSONArray("lubricateTaskList");
 
-                                        JSONObject jsonObject2 = (JSONObject) jsonArray.getJSONObject(0);
+                                        JSONObject jsonObject2 = jsonArray.getJSONObject(0);
                                         Object json = new JSONTokener(jsonObject2.get("lubricateTask").toString()).nextValue();
                                         if (json instanceof JSONObject) {
 
@@ -636,7 +636,7 @@ public class DjdaibanFragment extends Fragment {
 
                                             JSONArray jsonArray = jsonObject1.getJSONArray("rotationPlanItemList");
 
-                                            JSONObject jsonObject2 = (JSONObject) jsonArray.getJSONObject(0);
+                                            JSONObject jsonObject2 = jsonArray.getJSONObject(0);
                                             Object json = new JSONTokener(jsonObject2.get("rotationPlanItem").toString()).nextValue();
                                             if (json instanceof JSONObject) {
 
@@ -722,7 +722,7 @@ public class DjdaibanFragment extends Fragment {
 
                                             JSONArray jsonArray = jsonObject1.getJSONArray("maintainTaskList");
 
-                                            JSONObject jsonObject2 = (JSONObject) jsonArray.getJSONObject(0);
+                                            JSONObject jsonObject2 = jsonArray.getJSONObject(0);
                                             Object json = new JSONTokener(jsonObject2.get("maintainTask").toString()).nextValue();
 
                                             if (json instanceof JSONObject) {

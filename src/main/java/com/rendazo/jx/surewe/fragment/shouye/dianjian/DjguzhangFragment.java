@@ -49,7 +49,7 @@ import org.xutils.x;
 @ContentView(R.layout.djguzhangfragment)
 public class DjguzhangFragment extends Fragment {
     /**
-     * Backing data for mAdapter, return value of getDate and source for the click handler; all
+     * Backing data for mAdapter, return value of getData and source for the click handler; all
      * three share this one list.
      */
     List<Map<String, Object>> listItem = new ArrayList<Map<String, Object>>();
@@ -65,8 +65,8 @@ public class DjguzhangFragment extends Fragment {
     public @Nullable
     View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable
             Bundle savedInstanceState) {
-        // Arguments are read on every onCreateView, and getDate starts a new request each time;
-        // without arguments page stays null and getDate throws on page.equals.
+        // Arguments are read on every onCreateView, and getData starts a new request each time;
+        // without arguments page stays null and getData throws on page.equals.
         Bundle bundle = getArguments();
         if (bundle != null) {
             page = bundle.getString("page");
@@ -74,7 +74,7 @@ public class DjguzhangFragment extends Fragment {
             titlename = bundle.getString("titlename");
             RotationPlanId=bundle.getString("RotationPlanId");
         }
-        getDate();
+        getData();
         // The layout comes from @ContentView through the xUtils injector; lv is looked up
         // afterwards in onViewCreated.
         return x.view().inject(this, inflater, container);
@@ -154,7 +154,7 @@ public class DjguzhangFragment extends Fragment {
      * fills this same list later and notifies mAdapter. Callers must not expect the returned list
      * to be filled yet.
      */
-    private List<Map<String, Object>> getDate() {
+    private List<Map<String, Object>> getData() {
         // page selects the endpoint: 531 inspect tasks, 532 lubricate tasks, 533 rotation plan
         // items, 534 maintain tasks. Any other code leaves url unchanged. page must be non-null,
         // since equals is called on it.

@@ -66,7 +66,7 @@ public class DjyiwanchenFragment extends Fragment {
     }
     ListView lv;
     /**
-     * Shared by the adapter, the click handler and every response branch. getDate returns this
+     * Shared by the adapter, the click handler and every response branch. getData returns this
      * same list.
      */
     List<Map<String, Object>> listItem = new ArrayList<Map<String, Object>>();
@@ -79,7 +79,7 @@ public class DjyiwanchenFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // getDate calls page.equals, so the "page" argument must be supplied. Without arguments
+        // getData calls page.equals, so the "page" argument must be supplied. Without arguments
         // every field stays null.
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -91,7 +91,7 @@ public class DjyiwanchenFragment extends Fragment {
 
         // The fetch starts before the view is inflated. The callbacks use mAdapter, which is set
         // in onViewCreated.
-        getDate();
+        getData();
         return x.view().inject(this, inflater, container);
     }
     @Override
@@ -162,7 +162,7 @@ public class DjyiwanchenFragment extends Fragment {
      * request is asynchronous, so this returns listItem before it is filled. Rows arrive later
      * through the callbacks.
      */
-    private List<Map<String, Object>> getDate(){
+    private List<Map<String, Object>> getData(){
         if (page.equals("531")){
             url = Common.URL_IP+"/device/service/rest?api=api.device.inspect.task.list.get&machine_organization_id="+machine_organization_id+"&is_full=true&format=json";
         }else if(page.equals("532")){
@@ -333,8 +333,8 @@ public class DjyiwanchenFragment extends Fragment {
                                             while (iterator2.hasNext()) {
                                                 Object key = iterator2.next();
                                                 if (key.equals("lubricateTaskOp")||key=="lubricateTaskOp"){
-                                                    JSONObject inspectTask = jsonArray.getJSONObject(0).getJSONObject("lubricateTask");
-                                                    final   LubricatingPlanBean lpb = new Gson().fromJson(inspectTask.toString(), LubricatingPlanBean.class);
+                                                    JSONObject lubricateTask0 = jsonArray.getJSONObject(0).getJSONObject("lubricateTask");
+                                                    final   LubricatingPlanBean lpb = new Gson().fromJson(lubricateTask0.toString(), LubricatingPlanBean.class);
                                                     listItem.clear();
                                                     if(lpb.getLubricateTaskOp().getTaskOpStatus() == 4){
                                                         Map<String, Object> map = new HashMap<String, Object>();
@@ -416,8 +416,8 @@ public class DjyiwanchenFragment extends Fragment {
                                 // value is neither an object nor an array, this pass adds nothing.
                                 Object object =  new JSONTokener(group.get("rotationPlanItem")+"").nextValue();
                                 if(object instanceof JSONObject){
-                                    JSONObject inspectTask = jsonArray.getJSONObject(0).getJSONObject("rotationPlanItem");
-                                    final RotationPlanBean2 rpb = new Gson().fromJson(inspectTask.toString(), RotationPlanBean2.class);
+                                    JSONObject rotationPlanItem0 = jsonArray.getJSONObject(0).getJSONObject("rotationPlanItem");
+                                    final RotationPlanBean2 rpb = new Gson().fromJson(rotationPlanItem0.toString(), RotationPlanBean2.class);
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override public void run() {
                                             listItem.clear();
@@ -561,7 +561,7 @@ public class DjyiwanchenFragment extends Fragment {
      * over the same listItem, and the rows refill when the response arrives.
      */
     public void onEvent(MyEvent event) {
-        getDate();
+        getData();
         mAdapter = new SimpleAdapter(getContext(), listItem, R.layout.dj_yiwancheng_item, new String[]{"Place","Item","Method"}, new int[]{R.id.tv_title1,R.id.tv_title2,R.id.tv_title3});
         lv.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
