@@ -179,7 +179,7 @@ public class ItemdbXq1Fragment extends Fragment {
      * 21 is the Lollipop API level, matching the VERSION_CODES check used in hasKitKat.
      */
     public static boolean hasLollipop() {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     /*** 判断是否是4.4或以上版本**/

@@ -102,8 +102,7 @@ public class gaizaolvli extends Activity{
         // replacement list.
         sim = new SimpleAdapter(this, list, R.layout.knowledge_list_item, new String[]{"elementName"}, new int[]{R.id.tx_knowledge});
         gaizao.setAdapter(sim);
-        String strUrl = null;
-        strUrl = Common.URL_IP + "/device/service/rest?api=api.device.reforms.reforms.list&machine_organization_id="+ machine_id +"&format=json";
+        String strUrl = Common.URL_IP + "/device/service/rest?api=api.device.reforms.reforms.list&machine_organization_id="+ machine_id +"&format=json";
         OkHttpClient client = new OkHttpClient();
         final Request request = new Request.Builder().url(strUrl).build();
         // enqueue runs these callbacks on an OkHttp worker thread, so every change to the list
@@ -211,11 +210,11 @@ public class gaizaolvli extends Activity{
         // transparent and the content is laid out under it. Below 19 the window is left as it is
         // and immersive stays false.
         boolean immersive = false;
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             immersive = true;
             //透明状态栏
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             immersive = true;
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS |

@@ -97,11 +97,11 @@ public class weixiulvli extends Activity{
         // On API 19–20 only the status bar is made translucent. On 21 and later it is transparent
         // and the content is laid out under it. Below 19 immersive stays false.
         boolean immersive = false;
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             immersive = true;
             //透明状态栏
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             immersive = true;
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS |
@@ -150,10 +150,9 @@ public class weixiulvli extends Activity{
         sim = new SimpleAdapter(this, list, R.layout.knowledge_list_item, new String[]{"inputName"}, new int[]{R.id.tx_knowledge});
         weixiu.setAdapter(sim);
 
-        String strUrl = null;
         // This uses a different api than the reform list, and the response nests as
         // getRepairResumeListResponse, then repairList, then repair.
-        strUrl = Common.URL_IP + "/device/service/rest?api=api.device.repair.resume.list.get&machine_organization_id="+ machine_id +"&format=json";
+        String strUrl = Common.URL_IP + "/device/service/rest?api=api.device.repair.resume.list.get&machine_organization_id="+ machine_id +"&format=json";
         OkHttpClient client = new OkHttpClient();
         final Request request = new Request.Builder().url(strUrl).build();
         client.newCall(request).enqueue(new Callback() {
