@@ -37,9 +37,9 @@ public class TechnicalExchangeFragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.technicalfragment, container, false);
         ButterKnife.bind(this, rootView);
-        Bundle bunble = getArguments();
-        if(bunble!=null) {
-            title = bunble.getString("con");
+        Bundle bundle = getArguments();
+        if(bundle!=null) {
+            title = bundle.getString("con");
         }
         init();
         return rootView;

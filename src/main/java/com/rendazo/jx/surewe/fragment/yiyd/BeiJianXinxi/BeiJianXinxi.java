@@ -235,9 +235,9 @@ public class BeiJianXinxi extends Activity {
                 //解析得到图片名
                 try {
                     JSONObject jsonObject1 = new JSONObject(string).getJSONObject("getBomImageResponse").getJSONObject("bomImage");
-                    String _jobnum=jsonObject1.getString("bomImageName");
-                    Log.e(".+123..>",_jobnum);
-                    imgurl="http://res.example/BoomImage/" +jizu+"/"+_jobnum;
+                    String imageName=jsonObject1.getString("bomImageName");
+                    Log.e(".+123..>",imageName);
+                    imgurl="http://res.example/BoomImage/" +jizu+"/"+imageName;
                     BeiJianXinxi.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -343,7 +343,7 @@ public class BeiJianXinxi extends Activity {
      */
     public String isString(String str) {
         if (str == null) {
-            return str = "";
+            return "";
         }
         return str;
     }
