@@ -101,7 +101,7 @@ public class JinjiFragment extends Fragment {
     }
 
     @Event(value = {R.id.btn_shang,R.id.btn_xia},type = View.OnClickListener.class)
-    private void test(View view) {
+    private void onViewClicked(View view) {
         switch (view.getId()){
             case R.id.btn_shang:
                 leftView();

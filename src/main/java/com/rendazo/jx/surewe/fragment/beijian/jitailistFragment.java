@@ -44,7 +44,7 @@ public class jitailistFragment extends Fragment{
 
 
     @Event(value = {R.id.jj_bj,R.id.yj_bj},type = View.OnClickListener.class)
-    private void test(View view) {
+    private void onViewClicked(View view) {
         switch (view.getId()){
             case R.id.jj_bj:
                 // Each tap creates a new instance, even for the tab already showing. Tapping
@@ -54,8 +54,8 @@ public class jitailistFragment extends Fragment{
                 break;
             case R.id.yj_bj:
 
-                yujingFragment bj1=new yujingFragment();
-                getFragmentManager().beginTransaction().replace(R.id.bottom,bj1).commit();
+                yujingFragment yj=new yujingFragment();
+                getFragmentManager().beginTransaction().replace(R.id.bottom,yj).commit();
                 break;
         }
     }

@@ -141,10 +141,10 @@ public class CommonUIFragment extends Fragment implements View.OnClickListener {
 	}
 
 	public class MoreAdapter extends BaseAdapter {
-		Fragment activity;
+		Fragment fragment;
 
 		public MoreAdapter(CommonUIFragment fragment) {
-			activity = fragment;
+			this.fragment = fragment;
 		}
 
 		@Override

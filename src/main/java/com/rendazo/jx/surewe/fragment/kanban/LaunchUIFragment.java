@@ -51,7 +51,7 @@ public class LaunchUIFragment extends Fragment{
 	private String task1[] = { "2015-05-01", "2015-06-02", "2015-08-09",
 			"2015-04-04", "2015-07-16", "2016-08-01", "2013-08-02",
 			"2014-07-03", "2015-08-25", "2016-08-15" };
-	protected SimpleAdapter		arrdp						= null;
+	protected SimpleAdapter		adapter						= null;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
@@ -62,26 +62,26 @@ public class LaunchUIFragment extends Fragment{
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		List<Map<String, Object>> listems = new ArrayList<Map<String, Object>>();
+		List<Map<String, Object>> listItems = new ArrayList<Map<String, Object>>();
 		for (int i = 0; i < task.length; i++) {
-			Map<String, Object> listem = new HashMap<String, Object>();
-			listem.put("task", task[i]);
-			listem.put("task1", task1[i]);
-			listems.add(listem);
+			Map<String, Object> listItem = new HashMap<String, Object>();
+			listItem.put("task", task[i]);
+			listItem.put("task1", task1[i]);
+			listItems.add(listItem);
 		}
-		// This runs before test() attaches the listener, so the listener does not fire here and
-		// the first list visibility is whatever the layout declares.
+		// This runs before initTabListener() attaches the listener, so the listener does not fire here
+		// and the first list visibility is whatever the layout declares.
 		rb.setChecked(true);
-		arrdp = new SimpleAdapter(getContext(), listems,
+		adapter = new SimpleAdapter(getContext(), listItems,
 				R.layout.list_item, new String[] { "task", "task1" },
 				new int[] { R.id.list_tv, R.id.list_tv1 });
 		// lv_all and lv_wx share one adapter, so they show the same rows.
-		lv_all.setAdapter(arrdp);
-		lv_wx.setAdapter(arrdp);
-		lintenr();
-		test();
+		lv_all.setAdapter(adapter);
+		lv_wx.setAdapter(adapter);
+		initListener();
+		initTabListener();
 	}
-	public void lintenr() {
+	public void initListener() {
 		// position indexes task directly because the adapter rows were built from task in the same
 		// order.
 		lv_all.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -99,7 +99,7 @@ public class LaunchUIFragment extends Fragment{
 		public void onActivityCreated(Bundle savedInstanceState) {
 			super.onActivityCreated(savedInstanceState);
 		}
-	private void test(){
+	private void initTabListener(){
 		rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -123,7 +123,7 @@ public class baojingFragment extends Fragment
     }
     //监听左右按钮
     @Event(value = {R.id.btn_shang, R.id.btn_xia})
-    private void test(View view)
+    private void onViewClicked(View view)
     {
         // xUtils routes clicks on both ids listed in @Event here. Any other id does nothing.
         switch (view.getId())

@@ -114,7 +114,7 @@ public class yujingFragment extends Fragment
     }
 
     @Event(value = {R.id.btn_shang, R.id.btn_xia})
-    private void test(View view)
+    private void onViewClicked(View view)
     {
         // Both button ids from @Event arrive here. Unknown ids are ignored.
         switch (view.getId())
