@@ -39,8 +39,8 @@ public class MenuSelect$$ViewBinder<T extends com.rendazo.jx.surewe.activity.Mai
     });
     view = finder.findRequiredView(source, R.id.title_bar, "field 'titleBar'");
     target.titleBar = finder.castView(view, R.id.title_bar, "field 'titleBar'");
-    view = finder.findRequiredView(source, R.id.girdview, "field 'girdview'");
-    target.girdview = finder.castView(view, R.id.girdview, "field 'girdview'");
+    view = finder.findRequiredView(source, R.id.girdview, "field 'gridView'");
+    target.gridView = finder.castView(view, R.id.girdview, "field 'gridView'");
   }
 
   /**
@@ -51,6 +51,6 @@ public class MenuSelect$$ViewBinder<T extends com.rendazo.jx.surewe.activity.Mai
     target.shebei = null;
     target.jixing = null;
     target.titleBar = null;
-    target.girdview = null;
+    target.gridView = null;
   }
 }

@@ -63,7 +63,7 @@ public class MenuSelect extends Activity {
     @Bind(R.id.title_bar)
     TitleBar titleBar;
     @Bind(R.id.girdview)
-    GridView girdview;
+    GridView gridView;
 
 
     String sessionKey;
@@ -114,10 +114,10 @@ public class MenuSelect extends Activity {
 
         titlebar();
 
-        // Must run before onlinter(): it creates the spinnershebei list that the first popup's
+        // Must run before setListeners(): it creates the spinnershebei list that the first popup's
         // adapter wraps. Its reply is posted to the main looper, so it cannot run before onCreate
         // returns and the adapter exists.
-        getgetAsynsgebei();
+        getAsynShebei();
 
         // Each popup gets its own inflated view because a view can have only one parent.
         popupView = getLayoutInflater().inflate(R.layout.poplist, null);
@@ -126,7 +126,7 @@ public class MenuSelect extends Activity {
 
         lsvMore1 = (ListView) popupView2.findViewById(R.id.list);
 
-        onlinter();
+        setListeners();
 
     }
 
@@ -135,7 +135,7 @@ public class MenuSelect extends Activity {
      * Both popup adapters hold the same list objects that the loaders fill later, so
      * notifyDataSetChanged() is enough to show new rows.
      */
-    public void onlinter() {
+    public void setListeners() {
         adapter = new SimpleAdapter(this, spinnershebei, R.layout.list_item_select, new String[]{"menuName"
         }, new int[]{R.id.text_content});
         lsvMore.setAdapter(adapter);
@@ -145,10 +145,10 @@ public class MenuSelect extends Activity {
                 shebei.setLeftString(spinnershebei.get(position).get("menuName").toString());
                 Log.e("><><>", spinnershebei.get(position).get("menuId").toString());
 
-                // getgetAsynjixing swaps in a new spinnerjixing before returning, so sim has to be
+                // getAsynJixing swaps in a new spinnerjixing before returning, so sim has to be
                 // built after this call. Otherwise it would wrap the old list that the reply never
                 // fills.
-                getgetAsynjixing(Integer.parseInt(spinnershebei.get(position).get("menuId").toString()));
+                getAsynJixing(Integer.parseInt(spinnershebei.get(position).get("menuId").toString()));
 
 
                 sim = new SimpleAdapter(MenuSelect.this, spinnerjixing, R.layout.list_item_select, new String[]{"menuName"
@@ -180,7 +180,7 @@ public class MenuSelect extends Activity {
             }
         });
 
-        girdview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // "data" is never null, because isString() turned a missing menu data value into
@@ -259,7 +259,7 @@ public class MenuSelect extends Activity {
      * Returns the list at once, still empty. Rows arrive later on the main thread. An empty or
      * failed reply leaves the popup and both labels unchanged.
      */
-    private List<Map<String, Object>> getgetAsynsgebei() {
+    private List<Map<String, Object>> getAsynShebei() {
 
 
         final Intent i = getIntent();
@@ -270,7 +270,7 @@ public class MenuSelect extends Activity {
         new Thread(new Runnable() {
             @SuppressWarnings("unchecked")
             public void run() {
-                IClient lient = new DefaultClient();
+                IClient client = new DefaultClient();
                 GetMenujixingByIdRequest qmlr = new GetMenujixingByIdRequest();
                 // The "menuid" extra and the stored "catid" must be decimal integers. parseInt
                 // throws otherwise, and nothing in this thread catches it.
@@ -279,7 +279,7 @@ public class MenuSelect extends Activity {
                 qmlr.setCat_id(Integer.parseInt(catid));
                 Response res;
                 try {
-                    res = lient.req(qmlr);
+                    res = client.req(qmlr);
                     if (res.isSuccess()) {
                         spinnershebei.clear();
                         final GetMenujixingByIdResponse qm = (GetMenujixingByIdResponse) res;
@@ -302,7 +302,7 @@ public class MenuSelect extends Activity {
                                     // manual pick would.
                                     shebei.setLeftString(spinnershebei.get(0).get("menuName").toString());
 
-                                    getgetAsynjixing(Integer.parseInt(spinnershebei.get(0).get("menuId").toString()));
+                                    getAsynJixing(Integer.parseInt(spinnershebei.get(0).get("menuId").toString()));
                                     sim = new SimpleAdapter(MenuSelect.this, spinnerjixing, R.layout.list_item_select, new String[]{"menuName"}, new int[]{R.id.text_content});
                                     lsvMore1.setAdapter(sim);
                                 }
@@ -331,7 +331,7 @@ public class MenuSelect extends Activity {
      * Replaces spinnerjixing synchronously and fills it when the reply arrives, so callers must
      * attach adapters after calling. The reply reuses the shared sim adapter.
      */
-    public List<Map<String, Object>> getgetAsynjixing(final int menuid) {
+    public List<Map<String, Object>> getAsynJixing(final int menuid) {
 
 
         spinnerjixing = new ArrayList<Map<String, Object>>();
@@ -341,14 +341,14 @@ public class MenuSelect extends Activity {
         new Thread(new Runnable() {
             @SuppressWarnings("unchecked")
             public void run() {
-                IClient lient = new DefaultClient();
+                IClient client = new DefaultClient();
                 GetMenujixingByIdRequest qmlr = new GetMenujixingByIdRequest();
                 qmlr.setMenu_id(menuid);
                 qmlr.setSession_key(sessionKey);
                 qmlr.setCat_id(Integer.parseInt(catid));
                 Response res;
                 try {
-                    res = lient.req(qmlr);
+                    res = client.req(qmlr);
                     if (res.isSuccess()) {
                         final GetMenujixingByIdResponse qm = (GetMenujixingByIdResponse) res;
                         if (qm.getMenuList().size() > 0) {
@@ -401,14 +401,14 @@ public class MenuSelect extends Activity {
         new Thread(new Runnable() {
             @SuppressWarnings("unchecked")
             public void run() {
-                IClient lient = new DefaultClient();
+                IClient client = new DefaultClient();
                 GetMenujixingByIdRequest qmlr = new GetMenujixingByIdRequest();
                 qmlr.setMenu_id(Integer.parseInt(mId));
                 qmlr.setSession_key(sessionKey);
                 qmlr.setCat_id(Integer.parseInt(catid));
                 Response res;
                 try {
-                    res = lient.req(qmlr);
+                    res = client.req(qmlr);
                     if (res.isSuccess()) {
                         // A final local, so the posted loop reads this reply and no other.
                         final GetMenujixingByIdResponse qm = (GetMenujixingByIdResponse) res;
@@ -445,7 +445,7 @@ public class MenuSelect extends Activity {
                                     // A new adapter is made per reply because list was replaced by
                                     // a new object at the start of this call.
                                     b_adapter = new BaseAdapter_select(MenuSelect.this, list);
-                                    girdview.setAdapter(b_adapter);
+                                    gridView.setAdapter(b_adapter);
                                     b_adapter.notifyDataSetChanged();
 
                                 }

@@ -83,7 +83,7 @@ public class Menulist extends Activity {
         g_item = i.getStringExtra("g_item");
         mId = i.getStringExtra("menuid");
         post(mId);
-        lintenr();
+        setListener();
 
 
     }
@@ -162,7 +162,7 @@ public class Menulist extends Activity {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
-    public void lintenr() {
+    public void setListener() {
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -229,13 +229,13 @@ public class Menulist extends Activity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                IClient lient = new DefaultClient();
+                IClient client = new DefaultClient();
                 GetMenujixingByIdRequest qmlr = new GetMenujixingByIdRequest();
                 // The menu id is parsed on the worker thread. A null or non-numeric extra throws
                 // NumberFormatException there, which the SdkException catch does not handle.
                 qmlr.setMenu_id(Integer.parseInt(mId));
                 try {
-                    Response res = lient.req(qmlr);
+                    Response res = client.req(qmlr);
                     if (res.isSuccess()) {
                         // Stored in a field because the posted runnable below reads it later on
                         // the main thread.

@@ -49,7 +49,7 @@ import org.xutils.x;
 public class Menulister extends Activity {
     List<Map<String, Object>> list;
     Map<String, Object> map;
-    private String test;
+    private String menuData;
     private String menuName;
     SimpleAdapter adapter;
     @ViewInject(R.id.text_title)
@@ -88,7 +88,7 @@ public class Menulister extends Activity {
 
         titlebar();
         post();
-        lintenr();
+        setListener();
 
 
     }
@@ -164,7 +164,7 @@ public class Menulister extends Activity {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
-    public void lintenr() {
+    public void setListener() {
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
@@ -243,13 +243,13 @@ public class Menulister extends Activity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                IClient lient = new DefaultClient();
+                IClient client = new DefaultClient();
                 GetMenujixingByIdRequest qmlr = new GetMenujixingByIdRequest();
                 qmlr.setMenu_id(menuid);
                 qmlr.setSession_key(sessionKey);
                 qmlr.setCat_id(Integer.parseInt(catid));
                 try {
-                    Response res = lient.req(qmlr);
+                    Response res = client.req(qmlr);
                     if (res.isSuccess()) {
                         // A final local, so the posted runnable sees this response without sharing
                         // a field.
@@ -264,7 +264,7 @@ public class Menulister extends Activity {
                                     list.clear();
                                     for (int i = 0; i < qm.getMenuList().size(); i++) {
                                         menuName = qm.getMenuList().get(i).getMenuName();
-                                        test = qm.getMenuList().get(i).getMenuData();
+                                        menuData = qm.getMenuList().get(i).getMenuData();
                                         map = new HashMap<String, Object>();
                                         map.put("menuName", menuName);
                                         map.put("menuId", qm.getMenuList().get(i).getMenuId());
@@ -274,7 +274,7 @@ public class Menulister extends Activity {
                                         // A null menu data value is stored as an empty string.
                                         // This keeps toString() in the click handler from failing,
                                         // and the row shows the toast instead.
-                                        map.put("data", isString(test));
+                                        map.put("data", isString(menuData));
                                         list.add(map);
 
 

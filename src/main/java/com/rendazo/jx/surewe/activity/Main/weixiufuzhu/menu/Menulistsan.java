@@ -71,7 +71,7 @@ public class Menulistsan extends Activity {
     GetMenujixingByIdResponse gMenuRes;
     @ViewInject(R.id.text_title)
     TextView tx;
-    private String test;
+    private String menuData;
     Visitquest visitquest;
 
     @ViewInject(R.id.fanhui)
@@ -99,7 +99,7 @@ public class Menulistsan extends Activity {
         titlebar();
 
         post();
-        lintenr();
+        setListener();
     }
 
     public void titlebar() {
@@ -168,7 +168,7 @@ public class Menulistsan extends Activity {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
-    public void lintenr() {
+    public void setListener() {
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -247,14 +247,14 @@ public class Menulistsan extends Activity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                IClient lient = new DefaultClient();
+                IClient client = new DefaultClient();
 
                 GetMenujixingByIdRequest qmlr = new GetMenujixingByIdRequest();
                 qmlr.setMenu_id(menuid);
                 qmlr.setSession_key(sessionKey);
                 qmlr.setCat_id(Integer.parseInt(catid));
                 try {
-                    Response res = lient.req(qmlr);
+                    Response res = client.req(qmlr);
                     if (res.isSuccess()) {
                         final GetMenujixingByIdResponse qm = (GetMenujixingByIdResponse) res;
                         // An empty result keeps the current rows and only shows a toast.
@@ -269,13 +269,13 @@ public class Menulistsan extends Activity {
                                         menuName = ((Menu) qm.getMenuList().get(i)).getMenuName();
                                         // A null menu data is stored as "" so that the click
                                         // handler can call toString and trim on it.
-                                        test = isString(((Menu) qm.getMenuList().get(i)).getMenuData());
+                                        menuData = isString(((Menu) qm.getMenuList().get(i)).getMenuData());
 
                                         map = new HashMap<String, Object>();
                                         map.put("menuName", menuName);
                                         map.put("menuId", ((Menu) qm.getMenuList().get(i)).getMenuId());
                                         map.put("pageid", ((Menu) qm.getMenuList().get(i)).getPageId());
-                                        map.put("data", test);
+                                        map.put("data", menuData);
                                         list.add(map);
                                     }
                                     adapter.notifyDataSetChanged();

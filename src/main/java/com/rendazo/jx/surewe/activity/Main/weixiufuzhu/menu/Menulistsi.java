@@ -67,7 +67,7 @@ public class Menulistsi extends Activity {
     private String menuName;
     private String title;
     GetMenujixingByIdResponse gMenuRes;
-    private String test;
+    private String menuData;
     Visitquest visitquest;
 
     @Override
@@ -89,7 +89,7 @@ public class Menulistsi extends Activity {
         // post() assigns list and adapter before its thread starts, so both exist before any click
         // can arrive.
         post();
-        lintenr();
+        setListener();
     }
 
     public void titlebar() {
@@ -164,7 +164,7 @@ public class Menulistsi extends Activity {
         return str;
     }
 
-    public void lintenr() {
+    public void setListener() {
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -238,14 +238,14 @@ public class Menulistsi extends Activity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                IClient lient = new DefaultClient();
+                IClient client = new DefaultClient();
 
                 GetMenujixingByIdRequest qmlr = new GetMenujixingByIdRequest();
                 qmlr.setMenu_id(Integer.parseInt(menuid));
                 qmlr.setSession_key(sessionKey);
                 qmlr.setCat_id(Integer.parseInt(catid));
                 try {
-                    Response res = lient.req(qmlr);
+                    Response res = client.req(qmlr);
                     if (res.isSuccess()) {
                         final GetMenujixingByIdResponse qm = (GetMenujixingByIdResponse) res;
                         // An empty result keeps the current rows and only shows a toast.
@@ -261,7 +261,7 @@ public class Menulistsi extends Activity {
                                         // already set from "title", so this does not change the
                                         // bar.
                                         menuName = ((Menu) qm.getMenuList().get(i)).getMenuName();
-                                        test = ((Menu) qm.getMenuList().get(i)).getMenuData();
+                                        menuData = ((Menu) qm.getMenuList().get(i)).getMenuData();
 
                                         map = new HashMap<String, Object>();
                                         map.put("menuName", menuName);
@@ -269,7 +269,7 @@ public class Menulistsi extends Activity {
                                         map.put("menuId", ((Menu) qm.getMenuList().get(i)).getMenuId());
                                         // A null menu data is stored as "" so that the click
                                         // handler can call toString and trim on it.
-                                        map.put("data", isString(test));
+                                        map.put("data", isString(menuData));
                                         list.add(map);
                                     }
                                     adapter.notifyDataSetChanged();

@@ -94,7 +94,7 @@ public class Menulistyi extends Activity {
 
         titlebar();
         post();
-        lintenr();
+        setListener();
     }
 
     /**
@@ -163,7 +163,7 @@ public class Menulistyi extends Activity {
      * next menu level. A content key opens the web view. Unknown keys are skipped, so data with no
      * known key leaves the screen unchanged.
      */
-    public void lintenr() {
+    public void setListener() {
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -255,7 +255,7 @@ public class Menulistyi extends Activity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                IClient lient = new DefaultClient();
+                IClient client = new DefaultClient();
                 GetMenujixingByIdRequest qmlr = new GetMenujixingByIdRequest();
                 qmlr.setMenu_id(menuid);
                 qmlr.setSession_key(sessionKey);
@@ -264,7 +264,7 @@ public class Menulistyi extends Activity {
                qmlr.setCat_id(Integer.parseInt(catid));
                 Response res = null;
                 try {
-                    res = lient.req(qmlr);
+                    res = client.req(qmlr);
                     if (res.isSuccess()) {
                         final GetMenujixingByIdResponse qm = (GetMenujixingByIdResponse) res;
 
