@@ -22,7 +22,6 @@ import com.telrerex.sdk.DefaultClient;
 import com.telrerex.sdk.IClient;
 import com.telrerex.sdk.Response;
 import com.telrerex.sdk.SdkException;
-import com.telrerex.sdk.domain.Menu;
 import com.telrerex.sdk.request.GetMenujixingByIdRequest;
 import com.telrerex.sdk.response.GetMenujixingByIdResponse;
 import com.rendazo.jx.surewe.R;
@@ -225,12 +224,12 @@ public class YijiyidangMenu extends Activity {
 								@Override
 								public void run() {
 									for (int i = 0; i<menuResponse.getMenuList().size() ; i++) {
-										String menudata = ((Menu) menuResponse.getMenuList().get(i)).getMenuData();
-										String menuName = ((Menu) menuResponse.getMenuList().get(i)).getMenuName();
-                                        String menuIcon = ((Menu) menuResponse.getMenuList().get(i)).getMenuIcon();
+										String menudata = menuResponse.getMenuList().get(i).getMenuData();
+										String menuName = menuResponse.getMenuList().get(i).getMenuName();
+                                        String menuIcon = menuResponse.getMenuList().get(i).getMenuIcon();
 										Map<String, Object> map = new HashMap<String, Object>();
 										map.put("menudata",menudata );
-										map.put("menuPage",((Menu) menuResponse.getMenuList().get(i)).getPageId());
+										map.put("menuPage",menuResponse.getMenuList().get(i).getPageId());
 										map.put("menuName", menuName);
                                         map.put("menuIcon",menuIcon);
 										menudate.add(map);

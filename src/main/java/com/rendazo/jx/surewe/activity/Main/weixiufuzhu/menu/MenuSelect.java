@@ -31,7 +31,6 @@ import com.telrerex.sdk.DefaultClient;
 import com.telrerex.sdk.IClient;
 import com.telrerex.sdk.Response;
 import com.telrerex.sdk.SdkException;
-import com.telrerex.sdk.domain.Menu;
 import com.telrerex.sdk.request.GetMenujixingByIdRequest;
 import com.telrerex.sdk.response.GetMenujixingByIdResponse;
 import com.rendazo.jx.surewe.R;
@@ -290,8 +289,8 @@ public class MenuSelect extends Activity {
                                 @Override
                                 public void run() {
                                     for (int i = 0; i < qm.getMenuList().size(); i++) {
-                                        int menuid = ((Menu) qm.getMenuList().get(i)).getMenuId();
-                                        String menuName = ((Menu) qm.getMenuList().get(i)).getMenuName();
+                                        int menuid = qm.getMenuList().get(i).getMenuId();
+                                        String menuName = qm.getMenuList().get(i).getMenuName();
                                         Map<String, Object> map = new HashMap<String, Object>();
                                         map.put("menuName", menuName);
                                         map.put("menuId", menuid);
@@ -361,8 +360,8 @@ public class MenuSelect extends Activity {
                                         return;
                                     }
                                     for (int i = 0; i < qm.getMenuList().size(); i++) {
-                                        int menuid = ((Menu) qm.getMenuList().get(i)).getMenuId();
-                                        String menuName = ((Menu) qm.getMenuList().get(i)).getMenuName();
+                                        int menuid = qm.getMenuList().get(i).getMenuId();
+                                        String menuName = qm.getMenuList().get(i).getMenuName();
                                         Map<String, Object> map = new HashMap<String, Object>();
                                         map.put("menuName", menuName);
                                         map.put("menuId", menuid);
@@ -426,18 +425,18 @@ public class MenuSelect extends Activity {
                                     for (int i = 0; i < qm.getMenuList().size(); i++) {
                                         // The menuid and orderBy fields end up holding the last
                                         // entry's values.
-                                        menuid = ((Menu) qm.getMenuList().get(i)).getMenuId();
-                                        orderBy = ((Menu) qm.getMenuList().get(i)).getOrderBy();
+                                        menuid = qm.getMenuList().get(i).getMenuId();
+                                        orderBy = qm.getMenuList().get(i).getOrderBy();
 
 
                                         Map<String, Object> map = new HashMap<String, Object>();
-                                        map.put("menuName", ((Menu) qm.getMenuList().get(i)).getMenuName());
+                                        map.put("menuName", qm.getMenuList().get(i).getMenuName());
                                         // Stored as an Integer. Readers call toString() before
                                         // parsing it.
                                         map.put("menuId", menuid);
-                                        map.put("menuIcon", ((Menu) qm.getMenuList().get(i)).getMenuIcon());
-                                        map.put("data", isString(((Menu) qm.getMenuList().get(i)).getMenuData()));
-                                        map.put("pageid", ((Menu) qm.getMenuList().get(i)).getPageId());
+                                        map.put("menuIcon", qm.getMenuList().get(i).getMenuIcon());
+                                        map.put("data", isString(qm.getMenuList().get(i).getMenuData()));
+                                        map.put("pageid", qm.getMenuList().get(i).getPageId());
                                         list.add(map);
                                     }
 

@@ -22,7 +22,6 @@ import com.telrerex.sdk.DefaultClient;
 import com.telrerex.sdk.IClient;
 import com.telrerex.sdk.Response;
 import com.telrerex.sdk.SdkException;
-import com.telrerex.sdk.domain.Menu;
 import com.telrerex.sdk.request.GetMenujixingByIdRequest;
 import com.telrerex.sdk.response.GetMenujixingByIdResponse;
 import com.rendazo.jx.surewe.R;
@@ -266,15 +265,15 @@ public class Menulistsan extends Activity {
                                     // and refilled in place, not replaced, before the notify.
                                     list.clear();
                                     for (int i = 0; i < qm.getMenuList().size(); i++) {
-                                        menuName = ((Menu) qm.getMenuList().get(i)).getMenuName();
+                                        menuName = qm.getMenuList().get(i).getMenuName();
                                         // A null menu data is stored as "" so that the click
                                         // handler can call toString and trim on it.
-                                        menuData = isString(((Menu) qm.getMenuList().get(i)).getMenuData());
+                                        menuData = isString(qm.getMenuList().get(i).getMenuData());
 
                                         map = new HashMap<String, Object>();
                                         map.put("menuName", menuName);
-                                        map.put("menuId", ((Menu) qm.getMenuList().get(i)).getMenuId());
-                                        map.put("pageid", ((Menu) qm.getMenuList().get(i)).getPageId());
+                                        map.put("menuId", qm.getMenuList().get(i).getMenuId());
+                                        map.put("pageid", qm.getMenuList().get(i).getPageId());
                                         map.put("data", menuData);
                                         list.add(map);
                                     }

@@ -19,7 +19,6 @@ import com.telrerex.sdk.DefaultClient;
 import com.telrerex.sdk.IClient;
 import com.telrerex.sdk.Response;
 import com.telrerex.sdk.SdkException;
-import com.telrerex.sdk.domain.Menu;
 import com.telrerex.sdk.request.GetMenujixingByIdRequest;
 import com.telrerex.sdk.response.GetMenujixingByIdResponse;
 import com.rendazo.jx.surewe.R;
@@ -260,13 +259,13 @@ public class Menulistsi extends Activity {
                                         // Overwrites the field for each item. The title was
                                         // already set from "title", so this does not change the
                                         // bar.
-                                        menuName = ((Menu) qm.getMenuList().get(i)).getMenuName();
-                                        menuData = ((Menu) qm.getMenuList().get(i)).getMenuData();
+                                        menuName = qm.getMenuList().get(i).getMenuName();
+                                        menuData = qm.getMenuList().get(i).getMenuData();
 
                                         map = new HashMap<String, Object>();
                                         map.put("menuName", menuName);
-                                        map.put("pageid", ((Menu) qm.getMenuList().get(i)).getPageId());
-                                        map.put("menuId", ((Menu) qm.getMenuList().get(i)).getMenuId());
+                                        map.put("pageid", qm.getMenuList().get(i).getPageId());
+                                        map.put("menuId", qm.getMenuList().get(i).getMenuId());
                                         // A null menu data is stored as "" so that the click
                                         // handler can call toString and trim on it.
                                         map.put("data", isString(menuData));

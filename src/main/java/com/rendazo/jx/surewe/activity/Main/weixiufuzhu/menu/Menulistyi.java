@@ -22,7 +22,6 @@ import com.telrerex.sdk.DefaultClient;
 import com.telrerex.sdk.IClient;
 import com.telrerex.sdk.Response;
 import com.telrerex.sdk.SdkException;
-import com.telrerex.sdk.domain.Menu;
 import com.telrerex.sdk.request.GetMenujixingByIdRequest;
 import com.telrerex.sdk.response.GetMenujixingByIdResponse;
 import com.rendazo.jx.surewe.R;
@@ -279,11 +278,11 @@ public class Menulistyi extends Activity {
 
                                         map = new HashMap<String, Object>();
 
-                                        map.put("menuName", ((Menu) qm.getMenuList().get(i)).getMenuName());
-                                        map.put("menuId", ((Menu) qm.getMenuList().get(i)).getMenuId());
-                                        map.put("data", isString(((Menu) qm.getMenuList().get(i)).getMenuData()));
-                                        map.put("pageid", ((Menu) qm.getMenuList().get(i)).getPageId());
-                                        map.put("orderBy", ((Menu) qm.getMenuList().get(i)).getOrderBy());
+                                        map.put("menuName", qm.getMenuList().get(i).getMenuName());
+                                        map.put("menuId", qm.getMenuList().get(i).getMenuId());
+                                        map.put("data", isString(qm.getMenuList().get(i).getMenuData()));
+                                        map.put("pageid", qm.getMenuList().get(i).getPageId());
+                                        map.put("orderBy", qm.getMenuList().get(i).getOrderBy());
                                         list.add(map);
 
                                     }
