@@ -62,7 +62,7 @@ public class YijiyidangMenu extends Activity {
 	/**
 	 * menu 数据
 	 */
-	List<Map<String, Object>> menudate;
+	List<Map<String, Object>> menuList;
 	private static Handler handler = new Handler();
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -80,23 +80,23 @@ public class YijiyidangMenu extends Activity {
 		machine_organization_id=i.getStringExtra("machine_organization_id");
 		title=i.getStringExtra("title");
 		titlebar();
-		getgetAsynmenudate();
-		// The listener reads menudate at click time, so setting it after the fetch starts is fine.
-		getdate();
+		getAsynMenuList();
+		// The listener reads menuList at click time, so setting it after the fetch starts is fine.
+		setListener();
 	}
 	//menu数据列表点击事件
-	public void getdate() {
+	public void setListener() {
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Page ids: "41" opens WXwebview with the menu's JSON data. "42" and "43" both
 				// open gaizaolvli with different titles. "44" opens weixiulvli, "45" the machine and
 				// part information BeiJianXinxi. Any other id does nothing.
-				String menuPage = menudate.get(position).get("menuPage").toString();
+				String menuPage = menuList.get(position).get("menuPage").toString();
 				Intent i = new Intent();
 				switch (menuPage) {
 					case "41":
-						i.putExtra("jsondata",menudate.get(position).get("menudata").toString());
+						i.putExtra("jsondata",menuList.get(position).get("menudata").toString());
 						i.putExtra("name", "技术资料集成");
 						i.putExtra("g_item", "维修辅助");
 						i.putExtra("num", "1");
@@ -128,7 +128,7 @@ public class YijiyidangMenu extends Activity {
 					case "45":
 						// 机组档案字段随 MeFragment 传来
 						i.putExtras(getIntent());
-						i.putExtra("menudata",menudate.get(position).get("menudata").toString());
+						i.putExtra("menudata",menuList.get(position).get("menudata").toString());
 						i.putExtra("jizu",menuName);
 						i.putExtra("machine_code",menuName);
 						i.putExtra("machine_organization_name",title);
@@ -200,11 +200,11 @@ public class YijiyidangMenu extends Activity {
 	}
 
 	//判断二级菜单数据
-	public List<Map<String, Object>> getgetAsynmenudate() {
+	public List<Map<String, Object>> getAsynMenuList() {
 		// A new list is returned while empty. The rows are added later through handler.
-		menudate = new ArrayList<Map<String, Object>>();
+		menuList = new ArrayList<Map<String, Object>>();
 		// client.req() blocks, so it runs on its own thread. Only the handler-posted runnable
-		// touches menudate and grid.
+		// touches menuList and grid.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -232,11 +232,11 @@ public class YijiyidangMenu extends Activity {
 										map.put("menuPage",menuResponse.getMenuList().get(i).getPageId());
 										map.put("menuName", menuName);
                                         map.put("menuIcon",menuIcon);
-										menudate.add(map);
+										menuList.add(map);
 									}
                                     // The adapter is created only after every row is added. Each
                                     // fetch gives the grid a new adapter.
-                                    BaseAdapter_select baseadapter = new BaseAdapter_select(YijiyidangMenu.this,menudate);
+                                    BaseAdapter_select baseadapter = new BaseAdapter_select(YijiyidangMenu.this,menuList);
                                     grid.setAdapter(baseadapter);
                                     baseadapter.notifyDataSetChanged();
                                 }
@@ -250,6 +250,6 @@ public class YijiyidangMenu extends Activity {
 
 			}
 		}).start();
-		return menudate;
+		return menuList;
 	}
 }

@@ -58,7 +58,7 @@ public class yanzhigaizao extends Activity {
     }
 
     public List<Map<String, Object>> getdata() {
-        String[] titleVaule = {elementName, reformReason, reformExplain, reformCompany, reformDate, stopTime, repairStatus};
+        String[] titleValue = {elementName, reformReason, reformExplain, reformCompany, reformDate, stopTime, repairStatus};
         sim = new SimpleAdapter(this, list, R.layout.detaillist, new String[]{"titleKey", "titleVaule"}, new int[]{R.id.key, R.id.value});
         lvliXiangqing.setAdapter(sim);
         for (int i = 0; i < titleKey1.length; i++) {
@@ -68,7 +68,7 @@ public class yanzhigaizao extends Activity {
             } else if (type.equals("1")) {
                 m.put("titleKey", titleKey[i]);
             }
-            m.put("titleVaule", titleVaule[i]);
+            m.put("titleVaule", titleValue[i]);
             list.add(m);
         }
 
@@ -89,7 +89,7 @@ public class yanzhigaizao extends Activity {
                 window.getDecorView().setSystemUiVisibility(
                         View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                window.setStatusBarColor(0x00000000);
+                window.setStatusBarColor(Color.TRANSPARENT);
             }
             titleBar.setImmersive(isImmersive);
 
