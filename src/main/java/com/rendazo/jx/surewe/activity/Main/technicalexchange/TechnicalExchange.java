@@ -97,7 +97,7 @@ public class TechnicalExchange extends FragmentActivity{
 		ButterKnife.bind(this);
 		titlebar();
 		initView();
-		getdate(0,"");
+		getForumList(0,"");
 	}
 
 	@Override
@@ -109,7 +109,7 @@ public class TechnicalExchange extends FragmentActivity{
 		// reload (0 if absent). data is read without a null check.
 		if(resultCode == 2&&requestCode == 1){
 			Log.i("radio",String.valueOf(data.getIntExtra("return", 0)));
-			getdate(data.getIntExtra("return", 0),"");
+			getForumList(data.getIntExtra("return", 0),"");
 		}
 	}
 
@@ -120,19 +120,19 @@ public class TechnicalExchange extends FragmentActivity{
 		homeAttention.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				getdate(0,"");
+				getForumList(0,"");
 			}
 		});
 		homeHot.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				getdate(1,"");
+				getForumList(1,"");
 			}
 		});
 		homeNew.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				failt(userid,"false","");
+				getFaultList(userid,"false","");
 			}
 		});
 		// A tap that checks a tab runs both this listener and that button's click listener, so
@@ -151,13 +151,13 @@ public class TechnicalExchange extends FragmentActivity{
 				getSupportFragmentManager().beginTransaction().replace(R.id.technical_fragment, fragment).commit();
 				switch (checkedId){
 					case R.id.home_attention:
-						getdate(0,"");
+						getForumList(0,"");
 						break;
 					case R.id.home_hot:
-						getdate(1,"");
+						getForumList(1,"");
 						break;
 					case R.id.home_new:
-						failt(userid,"false","");
+						getFaultList(userid,"false","");
 						break;
 				}
 			}
@@ -169,11 +169,11 @@ public class TechnicalExchange extends FragmentActivity{
 				// Tab-to-request mapping: "维修" is forum status 0, "备件交流" is status 1, and "故障库"
 				// uses the fault endpoint with is_search "true". Any other label sends nothing.
 				if(selectedTab.equals("维修")){
-					getdate(0,query);
+					getForumList(0,query);
 				}else if(selectedTab.equals("备件交流")){
-					getdate(1,query);
+					getForumList(1,query);
 				}else if(selectedTab.equals("故障库")){
-					failt(userid,"true",query);
+					getFaultList(userid,"true",query);
 				}
 
 				Log.e("--->",selectedTab);
@@ -186,9 +186,9 @@ public class TechnicalExchange extends FragmentActivity{
 	 * immersive so TitleBar leaves room under the status bar. Below KitKat it stays false.
 	 */
 	public void titlebar(){
-		boolean translucentStatusBarOnKitkat = false;
+		boolean isImmersive = false;
 		if (hasKitKat() && !hasLollipop()) {
-			translucentStatusBarOnKitkat = true;
+			isImmersive = true;
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}else if (hasLollipop()) {
 			Window window = getWindow();
@@ -196,11 +196,11 @@ public class TechnicalExchange extends FragmentActivity{
 			window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			window.setStatusBarColor(Color.TRANSPARENT);
-			translucentStatusBarOnKitkat = true;
+			isImmersive = true;
 		}
 
 		TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
-		titleBar.setImmersive(translucentStatusBarOnKitkat);
+		titleBar.setImmersive(isImmersive);
 		titleBar.setBackgroundColor(Color.parseColor("#13110E"));
 		titleBar.setLeftImageResource(R.mipmap.left);
 		titleBar.setLeftText("返回");
@@ -250,7 +250,7 @@ public class TechnicalExchange extends FragmentActivity{
 	 * Loads fault appearances for the user. is_search is sent as the literal string "true" or
 	 * "false".
 	 */
-	public void failt(String id, String is_search, String search_content){
+	public void getFaultList(String id, String is_search, String search_content){
 		String url = Common.URL_IP+"/device/service/rest?api=api.device.all.fault.appear.list.get";
 		OkHttpClient client = new OkHttpClient();
 		FormBody.Builder builder = new FormBody.Builder();
@@ -289,7 +289,7 @@ public class TechnicalExchange extends FragmentActivity{
 					JSONArray jsonarry = jsonObject3.getJSONObject(0).getJSONArray("faultAppear");
 					Type listType = new TypeToken<LinkedList<FaultKnowledgeBean>>(){}.getType();
 					Gson gson = new Gson();
-					final LinkedList<FaultKnowledgeBean> cb = (LinkedList<FaultKnowledgeBean>) gson.fromJson(jsonarry.toString(), listType);
+					final LinkedList<FaultKnowledgeBean> cb = gson.fromJson(jsonarry.toString(), listType);
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
@@ -330,7 +330,7 @@ public class TechnicalExchange extends FragmentActivity{
 	 * Loads the forum list for a status (0 or 1) and an optional title filter. An empty title
 	 * sends an unfiltered query.
 	 */
-	public void  getdate(final int state,String forumTitle){
+	public void  getForumList(final int state,String forumTitle){
 
 		// The adapter is rebound to listItem before the request. The old rows stay visible until
 		// the response refills the same list in place.
@@ -397,7 +397,7 @@ public class TechnicalExchange extends FragmentActivity{
 								Type listType = new TypeToken<LinkedList<ForumListBean>>() {
 								}.getType();
 								Gson gson = new Gson();
-								final LinkedList<ForumListBean> flb = (LinkedList<ForumListBean>) gson.fromJson(jsonarry.toString(), listType);
+								final LinkedList<ForumListBean> flb = gson.fromJson(jsonarry.toString(), listType);
 								runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
@@ -425,7 +425,7 @@ public class TechnicalExchange extends FragmentActivity{
 			}
 		});
 		// This listener is set right away and indexes listItem. It replaces the fault list's
-		// listener set in failt.
+		// listener set in getFaultList.
 		listJiaoliu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -89,30 +89,30 @@ public class Technicaldetail extends Activity{
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set and bound before any view is used. The first load starts in
-        // settext() and its callbacks write to these views.
+        // getData() and its callbacks write to these views.
         setContentView(R.layout.technicadetail);
         ButterKnife.bind(this);
         // Created before the first load because the response handler clears and refills this list.
         listBean = new ArrayList<TechnicalItemBean>();
         Intent i=getIntent();
-        // str and forumId must be read before titlebar() and settext(), which both use them.
+        // str and forumId must be read before titlebar() and getData(), which both use them.
         str=i.getStringExtra("str");
         forumId=i.getStringExtra("forumId");
         listview= (ListView) findViewById(R.id.listview);
         item_gridview = (GridView)findViewById(R.id.item_gridview);
         rela= (RelativeLayout) findViewById(R.id.rl_grid);
         titlebar();
-        settext();
+        getData();
 
         // The grid only gets an adapter once ingUrls is non-empty and urlpath is built, so clicks
         // index the same urlpath the adapter shows.
         item_gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent ingten=new Intent();
-                ingten.putExtra("image",urlpath.get(position).toString());
-                ingten.setClass(Technicaldetail.this,BitImageView.class);
-                startActivity(ingten);
+                Intent intent=new Intent();
+                intent.putExtra("image",urlpath.get(position).toString());
+                intent.setClass(Technicaldetail.this,BitImageView.class);
+                startActivity(intent);
             }
         });
         // forum_id, createId and createName are filled by the first response; before that they are
@@ -138,14 +138,14 @@ public class Technicaldetail extends Activity{
         super.onRestart();
         // Reloads whenever the screen comes back into view, including after returning from Tijiao
         // with either request code.
-        settext();
+        getData();
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.i("Main", "requestCode:" + requestCode + "resultCode:" + resultCode);
         if(resultCode==2&&requestCode==2)
-            settext();
+            getData();
     }
     /**
      * Posts forumId to the answer-list API and fills the header from
@@ -153,7 +153,7 @@ public class Technicaldetail extends Activity{
      * missing key at any step throws JSONException, which is only logged, so the screen keeps its
      * previous content. Network failures are ignored.
      */
-    public void settext(){
+    public void getData(){
         String url=Common.URL_IP+"/core/service/rest?api=api.core.forumanswer.by.list";
         OkHttpClient client=new OkHttpClient();
         FormBody.Builder builder=new FormBody.Builder();
@@ -231,9 +231,9 @@ public class Technicaldetail extends Activity{
                             // Only the first element of list is read.
                             JSONObject param3 = list.getJSONObject(0);
                             // forumAnswer is either a single object or an array of answers
-                            Object Ojson = new JSONTokener(param3.get("forumAnswer").toString()).nextValue();
+                            Object forumAnswer = new JSONTokener(param3.get("forumAnswer").toString()).nextValue();
 
-                            if (Ojson instanceof JSONObject) {
+                            if (forumAnswer instanceof JSONObject) {
                                 JSONObject json3 = param3.getJSONObject("forumAnswer");
 
                                 String url = json3.optString("ingUrls");
@@ -246,7 +246,7 @@ public class Technicaldetail extends Activity{
                                         // load replaces the rows the adapter shows.
                                         listBean.clear();
                                         // A single answer becomes one row numbered "1".
-                                        setview(String.valueOf(1), answerText, time, url);
+                                        addItem(String.valueOf(1), answerText, time, url);
                                         // The adapter is rebuilt over the same listBean on every
                                         // load rather than notified.
                                         listViewAdapter = new TestListViewAdapter(Technicaldetail.this,listBean);
@@ -263,7 +263,7 @@ public class Technicaldetail extends Activity{
                                     }
                                 });
 
-                            } else if (Ojson instanceof JSONArray) {
+                            } else if (forumAnswer instanceof JSONArray) {
                                 JSONArray json3 = param3.getJSONArray("forumAnswer");
                                 //使用Gson解析
                                 Type listType = new TypeToken<LinkedList<ForuDetailBean>>() {
@@ -278,7 +278,7 @@ public class Technicaldetail extends Activity{
                                         listBean.clear();
                                         for (int i = 0; i < fdb.size(); i++) {
                                             // Rows are numbered from 1 in answer order.
-                                            setview(String.valueOf(i+1),isString(fdb.get(i).getAnswerText()),isString(fdb.get(i).getCreateDate()),isString(fdb.get(i).getIngUrls()));
+                                            addItem(String.valueOf(i+1),isString(fdb.get(i).getAnswerText()),isString(fdb.get(i).getCreateDate()),isString(fdb.get(i).getIngUrls()));
                                         }
                                         listViewAdapter = new TestListViewAdapter(Technicaldetail.this,listBean);
                                         listview.setAdapter(listViewAdapter);
@@ -307,7 +307,7 @@ public class Technicaldetail extends Activity{
      * num is stored as the row's username and title as its content. Each call appends one row to
      * listBean.
      */
-    public void setview(String num,String title,String date,String img){
+    public void addItem(String num,String title,String date,String img){
         TechnicalItemBean bean;
         bean=new TechnicalItemBean();
         bean.setUsername(num);
