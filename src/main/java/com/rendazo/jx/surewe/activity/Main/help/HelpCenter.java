@@ -35,7 +35,7 @@ public class HelpCenter extends Activity {
     @Bind(R.id.helplist)
     ListView helplist;
     List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
- String iphone;
+ String phone;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -43,7 +43,7 @@ public class HelpCenter extends Activity {
         ButterKnife.bind(this);
         Intent i = getIntent();
         // Phone number shown in the dialog and dialled. It is null when the extra is absent.
-        iphone=i.getStringExtra("iphone");
+        phone=i.getStringExtra("iphone");
         titlebar();
         getdata();
     }
@@ -76,12 +76,11 @@ public class HelpCenter extends Activity {
                     case 0:
                         new AlertDialog.Builder(HelpCenter.this).setIcon(
                                 android.R.drawable.ic_dialog_alert).setTitle("联系我们！")
-                                .setMessage(iphone)
+                                .setMessage(phone)
                                 .setPositiveButton("呼叫", new DialogInterface.OnClickListener() {
 
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                       String phone=iphone;
                                         // ACTION_DIAL opens the dialer with the number filled in
                                         // and does not place the call itself.
                                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));

@@ -72,7 +72,7 @@ public class HelpProposal extends Activity {
         userid = sp.getString("userId", "");
         member_account = sp.getString("memberAccount", "");
         // Runs after userid and member_account are read, because the form uses them.
-        getprososal();
+        getProposals();
         btnProposal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -80,7 +80,7 @@ public class HelpProposal extends Activity {
                 if (addContent.getText().toString().isEmpty()) {
                     Toast.makeText(HelpProposal.this, "请先输入建议！", Toast.LENGTH_SHORT).show();
                 } else {
-                    commint();
+                    commit();
                 }
             }
         });
@@ -90,7 +90,7 @@ public class HelpProposal extends Activity {
      * Posts the suggestion and ignores failures. Any response clears the input, but the list is
      * not reloaded, so the new entry does not appear here.
      */
-    public void commint() {
+    public void commit() {
         String url = Common.URL_IP+"/core/service/rest?api=api.core.member.advice.add";
         OkHttpClient client = new OkHttpClient();
         FormBody.Builder builder = new FormBody.Builder();
@@ -109,7 +109,7 @@ public class HelpProposal extends Activity {
                     @Override
                     public void run() {
                         addContent.setText("");
-                        // simpleAdapter stays null until getprososal's response has been handled.
+                        // simpleAdapter stays null until getProposals' response has been handled.
                         if (simpleAdapter != null) {
                             simpleAdapter.notifyDataSetChanged();
                         }
@@ -119,7 +119,7 @@ public class HelpProposal extends Activity {
         });
     }
 
-    public void getprososal() {
+    public void getProposals() {
         String url = Common.URL_IP+"/core/service/rest?api=api.core.member.advice.get";
         OkHttpClient client = new OkHttpClient();
         FormBody.Builder builder = new FormBody.Builder();

@@ -78,14 +78,14 @@ public class Tec_media extends Activity {
         // extra throws NullPointerException there.
         menuName = this.getIntent().getStringExtra("menuName");
         tv.setText(menuName);
-        setStringSpinner();//返回上一级
+        setBackListener();//返回上一级
 
         data();
 
     }
 
     //退出页面
-    public void setStringSpinner() {
+    public void setBackListener() {
         linear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -114,7 +114,7 @@ public class Tec_media extends Activity {
            sim = new SimpleAdapter(Tec_media.this, list, R.layout.activity_gridview_item1, new String[]{"img4", "bt4"}, new int[]{R.id.img_m, R.id.title_m});
             // The binder needs sim to exist, so it is attached right after the adapter is built
             // and before the grid can bind any cell.
-            getbit();
+            setImageBinder();
             jspx_media_item.setAdapter(sim);
             jspx_media_item.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 
@@ -124,7 +124,7 @@ public class Tec_media extends Activity {
                     intent=new Intent(Intent.ACTION_VIEW);
                     uri = Uri.parse(media4[position]);
                     Toast.makeText(Tec_media.this, "准备播放", Toast.LENGTH_SHORT).show();
-                    iten();
+                    playVideo();
                 }
             });
         }else if(menuName.equals("卷接工艺详述")){
@@ -135,7 +135,7 @@ public class Tec_media extends Activity {
                 list.add(m);
             }
             sim = new SimpleAdapter(Tec_media.this, list, R.layout.activity_gridview_item1, new String[]{"img3", "bt3"}, new int[]{R.id.img_m, R.id.title_m});
-            getbit();
+            setImageBinder();
             jspx_media_item.setAdapter(sim);
             jspx_media_item.setOnItemClickListener(new AdapterView.OnItemClickListener(){
                 @Override
@@ -144,7 +144,7 @@ public class Tec_media extends Activity {
                     intent=new Intent(Intent.ACTION_VIEW);
                     uri = Uri.parse(media3[position]);
                     Toast.makeText(Tec_media.this, "准备播放", Toast.LENGTH_SHORT).show();
-                    iten();
+                    playVideo();
                 }
             });
         }else if(menuName.equals("ABM卷烟机")){
@@ -155,7 +155,7 @@ public class Tec_media extends Activity {
                 list.add(m);
             }
             sim = new SimpleAdapter(Tec_media.this, list, R.layout.activity_gridview_item1, new String[]{"img1", "bt1"}, new int[]{R.id.img_m, R.id.title_m});
-            getbit();
+            setImageBinder();
             jspx_media_item.setAdapter(sim);
             jspx_media_item.setOnItemClickListener(new AdapterView.OnItemClickListener(){
                 @Override
@@ -164,7 +164,7 @@ public class Tec_media extends Activity {
                     intent=new Intent(Intent.ACTION_VIEW);
                     uri = Uri.parse(media1[position]);
                     Toast.makeText(Tec_media.this, "准备播放", Toast.LENGTH_SHORT).show();
-                    iten();
+                    playVideo();
                 }
             });
         }else if(menuName.equals("机械结构总述")){
@@ -175,7 +175,7 @@ public class Tec_media extends Activity {
                 list.add(m);
             }
             sim = new SimpleAdapter(Tec_media.this, list, R.layout.activity_gridview_item1, new String[]{"img2", "bt2"}, new int[]{R.id.img_m, R.id.title_m});
-            getbit();
+            setImageBinder();
                 jspx_media_item.setAdapter(sim);
                 jspx_media_item.setOnItemClickListener(new AdapterView.OnItemClickListener(){
                     @Override
@@ -184,7 +184,7 @@ public class Tec_media extends Activity {
                         intent=new Intent(Intent.ACTION_VIEW);
                         uri = Uri.parse(media2[position]);
                         Toast.makeText(Tec_media.this, "准备播放", Toast.LENGTH_SHORT).show();
-                        iten();
+                        playVideo();
                     }
                 });
         }else{
@@ -193,7 +193,7 @@ public class Tec_media extends Activity {
         }
     }
     //播放选中的视频
-    public void iten(){
+    public void playVideo(){
         Log.v("URI:::::::::",uri.toString());
         // Every link is sent as "video/mp4", the .flv entries included, which decides which
         // players are offered.
@@ -201,7 +201,7 @@ public class Tec_media extends Activity {
         startActivity(intent);
     }
 
-    public void getbit(){
+    public void setImageBinder(){
         sim.setViewBinder(new SimpleAdapter.ViewBinder(){
             @Override
             public boolean setViewValue(final View view, Object data,String textRepresentation) {
