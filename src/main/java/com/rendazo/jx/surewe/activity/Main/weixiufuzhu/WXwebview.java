@@ -201,7 +201,7 @@ public class WXwebview extends Activity {
         if(g_item.equals("维修辅助")){
             xwalk();
             setview();
-            clik();
+            setClickListeners();
         }else if(g_item.equals("技术培训")){
             btnview.setVisibility(View.INVISIBLE);
             lin_sousuo.setVisibility(View.INVISIBLE);
@@ -232,7 +232,7 @@ public class WXwebview extends Activity {
     private void showDialog() {
         LinearLayout serverConfig = (LinearLayout) getLayoutInflater().inflate(R.layout.dialog,(ViewGroup) findViewById(R.id.send_email_dialog_ll));
         //获取对话框中的ID      (查询ID)
-        final EditText sendEmailCon_ET = (EditText) serverConfig.findViewById(R.id.edit_chaxun);
+        final EditText queryInput = (EditText) serverConfig.findViewById(R.id.edit_chaxun);
         final AlertDialog dlgShowBack = new AlertDialog.Builder(WXwebview.this).create();
         dlgShowBack.setView(serverConfig);
         dlgShowBack.show();
@@ -241,7 +241,7 @@ public class WXwebview extends Activity {
             @Override
             public void onClick(View v) {
                 //获取查询内容，判断
-                String msg = sendEmailCon_ET.getText().toString();
+                String msg = queryInput.getText().toString();
                 if (msg.equals("") || msg == "") {
                     Toast.makeText(WXwebview.this, "请输入查询内容", Toast.LENGTH_SHORT).show();
                     dlgShowBack.dismiss();
@@ -255,7 +255,7 @@ public class WXwebview extends Activity {
         });
     }
     /**      查询按钮的点击事件      **/
-    public void clik(){
+    public void setClickListeners(){
         if (name.equals("技术资料集成") || name.equals("电路控制图") || name.equals("电气辅助") || name.equals("3D作业指导") ){
         }else {
             lin_sousuo.setVisibility(View.INVISIBLE);
