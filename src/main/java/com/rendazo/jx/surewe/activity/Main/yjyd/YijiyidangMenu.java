@@ -22,7 +22,6 @@ import com.telrerex.sdk.DefaultClient;
 import com.telrerex.sdk.IClient;
 import com.telrerex.sdk.Response;
 import com.telrerex.sdk.SdkException;
-import com.telrerex.sdk.domain.Menu;
 import com.telrerex.sdk.request.GetMenujixingByIdRequest;
 import com.telrerex.sdk.response.GetMenujixingByIdResponse;
 import com.rendazo.jx.surewe.R;
@@ -63,7 +62,7 @@ public class YijiyidangMenu extends Activity {
 	/**
 	 * menu 数据
 	 */
-	List<Map<String, Object>> menudate;
+	List<Map<String, Object>> menuList;
 	private static Handler handler = new Handler();
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -81,23 +80,23 @@ public class YijiyidangMenu extends Activity {
 		machine_organization_id=i.getStringExtra("machine_organization_id");
 		title=i.getStringExtra("title");
 		titlebar();
-		getgetAsynmenudate();
-		// The listener reads menudate at click time, so setting it after the fetch starts is fine.
-		getdate();
+		getAsynMenuList();
+		// The listener reads menuList at click time, so setting it after the fetch starts is fine.
+		setListener();
 	}
 	//menu数据列表点击事件
-	public void getdate() {
+	public void setListener() {
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Page ids: "41" opens WXwebview with the menu's JSON data. "42" and "43" both
 				// open gaizaolvli with different titles. "44" opens weixiulvli, "45" the machine and
 				// part information BeiJianXinxi. Any other id does nothing.
-				String menuPage = menudate.get(position).get("menuPage").toString();
+				String menuPage = menuList.get(position).get("menuPage").toString();
 				Intent i = new Intent();
 				switch (menuPage) {
 					case "41":
-						i.putExtra("jsondata",menudate.get(position).get("menudata").toString());
+						i.putExtra("jsondata",menuList.get(position).get("menudata").toString());
 						i.putExtra("name", "技术资料集成");
 						i.putExtra("g_item", "维修辅助");
 						i.putExtra("num", "1");
@@ -129,7 +128,7 @@ public class YijiyidangMenu extends Activity {
 					case "45":
 						// 机组档案字段随 MeFragment 传来
 						i.putExtras(getIntent());
-						i.putExtra("menudata",menudate.get(position).get("menudata").toString());
+						i.putExtra("menudata",menuList.get(position).get("menudata").toString());
 						i.putExtra("jizu",menuName);
 						i.putExtra("machine_code",menuName);
 						i.putExtra("machine_organization_name",title);
@@ -201,11 +200,11 @@ public class YijiyidangMenu extends Activity {
 	}
 
 	//判断二级菜单数据
-	public List<Map<String, Object>> getgetAsynmenudate() {
+	public List<Map<String, Object>> getAsynMenuList() {
 		// A new list is returned while empty. The rows are added later through handler.
-		menudate = new ArrayList<Map<String, Object>>();
+		menuList = new ArrayList<Map<String, Object>>();
 		// client.req() blocks, so it runs on its own thread. Only the handler-posted runnable
-		// touches menudate and grid.
+		// touches menuList and grid.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -225,19 +224,19 @@ public class YijiyidangMenu extends Activity {
 								@Override
 								public void run() {
 									for (int i = 0; i<menuResponse.getMenuList().size() ; i++) {
-										String menudata = ((Menu) menuResponse.getMenuList().get(i)).getMenuData();
-										String menuName = ((Menu) menuResponse.getMenuList().get(i)).getMenuName();
-                                        String menuIcon = ((Menu) menuResponse.getMenuList().get(i)).getMenuIcon();
+										String menudata = menuResponse.getMenuList().get(i).getMenuData();
+										String menuName = menuResponse.getMenuList().get(i).getMenuName();
+                                        String menuIcon = menuResponse.getMenuList().get(i).getMenuIcon();
 										Map<String, Object> map = new HashMap<String, Object>();
 										map.put("menudata",menudata );
-										map.put("menuPage",((Menu) menuResponse.getMenuList().get(i)).getPageId());
+										map.put("menuPage",menuResponse.getMenuList().get(i).getPageId());
 										map.put("menuName", menuName);
                                         map.put("menuIcon",menuIcon);
-										menudate.add(map);
+										menuList.add(map);
 									}
                                     // The adapter is created only after every row is added. Each
                                     // fetch gives the grid a new adapter.
-                                    BaseAdapter_select baseadapter = new BaseAdapter_select(YijiyidangMenu.this,menudate);
+                                    BaseAdapter_select baseadapter = new BaseAdapter_select(YijiyidangMenu.this,menuList);
                                     grid.setAdapter(baseadapter);
                                     baseadapter.notifyDataSetChanged();
                                 }
@@ -251,6 +250,6 @@ public class YijiyidangMenu extends Activity {
 
 			}
 		}).start();
-		return menudate;
+		return menuList;
 	}
 }

@@ -22,7 +22,6 @@ import com.telrerex.sdk.DefaultClient;
 import com.telrerex.sdk.IClient;
 import com.telrerex.sdk.Response;
 import com.telrerex.sdk.SdkException;
-import com.telrerex.sdk.domain.Menu;
 import com.telrerex.sdk.request.GetMenujixingByIdRequest;
 import com.telrerex.sdk.response.GetMenujixingByIdResponse;
 import com.rendazo.jx.surewe.R;
@@ -71,7 +70,7 @@ public class Menulistsan extends Activity {
     GetMenujixingByIdResponse gMenuRes;
     @ViewInject(R.id.text_title)
     TextView tx;
-    private String test;
+    private String menuData;
     Visitquest visitquest;
 
     @ViewInject(R.id.fanhui)
@@ -99,7 +98,7 @@ public class Menulistsan extends Activity {
         titlebar();
 
         post();
-        lintenr();
+        setListener();
     }
 
     public void titlebar() {
@@ -168,7 +167,7 @@ public class Menulistsan extends Activity {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
-    public void lintenr() {
+    public void setListener() {
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -247,14 +246,14 @@ public class Menulistsan extends Activity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                IClient lient = new DefaultClient();
+                IClient client = new DefaultClient();
 
                 GetMenujixingByIdRequest qmlr = new GetMenujixingByIdRequest();
                 qmlr.setMenu_id(menuid);
                 qmlr.setSession_key(sessionKey);
                 qmlr.setCat_id(Integer.parseInt(catid));
                 try {
-                    Response res = lient.req(qmlr);
+                    Response res = client.req(qmlr);
                     if (res.isSuccess()) {
                         final GetMenujixingByIdResponse qm = (GetMenujixingByIdResponse) res;
                         // An empty result keeps the current rows and only shows a toast.
@@ -266,16 +265,16 @@ public class Menulistsan extends Activity {
                                     // and refilled in place, not replaced, before the notify.
                                     list.clear();
                                     for (int i = 0; i < qm.getMenuList().size(); i++) {
-                                        menuName = ((Menu) qm.getMenuList().get(i)).getMenuName();
+                                        menuName = qm.getMenuList().get(i).getMenuName();
                                         // A null menu data is stored as "" so that the click
                                         // handler can call toString and trim on it.
-                                        test = isString(((Menu) qm.getMenuList().get(i)).getMenuData());
+                                        menuData = isString(qm.getMenuList().get(i).getMenuData());
 
                                         map = new HashMap<String, Object>();
                                         map.put("menuName", menuName);
-                                        map.put("menuId", ((Menu) qm.getMenuList().get(i)).getMenuId());
-                                        map.put("pageid", ((Menu) qm.getMenuList().get(i)).getPageId());
-                                        map.put("data", test);
+                                        map.put("menuId", qm.getMenuList().get(i).getMenuId());
+                                        map.put("pageid", qm.getMenuList().get(i).getPageId());
+                                        map.put("data", menuData);
                                         list.add(map);
                                     }
                                     adapter.notifyDataSetChanged();

@@ -22,7 +22,6 @@ import com.telrerex.sdk.DefaultClient;
 import com.telrerex.sdk.IClient;
 import com.telrerex.sdk.Response;
 import com.telrerex.sdk.SdkException;
-import com.telrerex.sdk.domain.Menu;
 import com.telrerex.sdk.request.GetMenujixingByIdRequest;
 import com.telrerex.sdk.response.GetMenujixingByIdResponse;
 import com.rendazo.jx.surewe.R;
@@ -94,7 +93,7 @@ public class Menulistyi extends Activity {
 
         titlebar();
         post();
-        lintenr();
+        setListener();
     }
 
     /**
@@ -163,7 +162,7 @@ public class Menulistyi extends Activity {
      * next menu level. A content key opens the web view. Unknown keys are skipped, so data with no
      * known key leaves the screen unchanged.
      */
-    public void lintenr() {
+    public void setListener() {
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -255,7 +254,7 @@ public class Menulistyi extends Activity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                IClient lient = new DefaultClient();
+                IClient client = new DefaultClient();
                 GetMenujixingByIdRequest qmlr = new GetMenujixingByIdRequest();
                 qmlr.setMenu_id(menuid);
                 qmlr.setSession_key(sessionKey);
@@ -264,7 +263,7 @@ public class Menulistyi extends Activity {
                qmlr.setCat_id(Integer.parseInt(catid));
                 Response res = null;
                 try {
-                    res = lient.req(qmlr);
+                    res = client.req(qmlr);
                     if (res.isSuccess()) {
                         final GetMenujixingByIdResponse qm = (GetMenujixingByIdResponse) res;
 
@@ -279,11 +278,11 @@ public class Menulistyi extends Activity {
 
                                         map = new HashMap<String, Object>();
 
-                                        map.put("menuName", ((Menu) qm.getMenuList().get(i)).getMenuName());
-                                        map.put("menuId", ((Menu) qm.getMenuList().get(i)).getMenuId());
-                                        map.put("data", isString(((Menu) qm.getMenuList().get(i)).getMenuData()));
-                                        map.put("pageid", ((Menu) qm.getMenuList().get(i)).getPageId());
-                                        map.put("orderBy", ((Menu) qm.getMenuList().get(i)).getOrderBy());
+                                        map.put("menuName", qm.getMenuList().get(i).getMenuName());
+                                        map.put("menuId", qm.getMenuList().get(i).getMenuId());
+                                        map.put("data", isString(qm.getMenuList().get(i).getMenuData()));
+                                        map.put("pageid", qm.getMenuList().get(i).getPageId());
+                                        map.put("orderBy", qm.getMenuList().get(i).getOrderBy());
                                         list.add(map);
 
                                     }
