@@ -101,7 +101,7 @@ public class ClassifyFragment  extends Activity {
         catid = sp.getString("catid", "0");
         // This call must run first. It assigns spinnershebei, which initListeners then wraps in the
         // adapter. In the other order the adapter would get a null list.
-        getAsynshebei();
+        getAsynShebei();
         initListeners();
     }
 
@@ -116,9 +116,9 @@ public class ClassifyFragment  extends Activity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 shebei.setLeftString(spinnershebei.get(position).get("menuName").toString());
                 Log.e("><><>", spinnershebei.get(position).get("menuId").toString());
-                // getAsynjixing swaps in a new spinnerjixing list before its thread starts. So
+                // getAsynJixing swaps in a new spinnerjixing list before its thread starts. So
                 // sim is rebuilt after the call, bound to that new list.
-                getAsynjixing(Integer.parseInt(spinnershebei.get(position).get("menuId").toString()));
+                getAsynJixing(Integer.parseInt(spinnershebei.get(position).get("menuId").toString()));
                 sim = new SimpleAdapter(ClassifyFragment.this, spinnerjixing, R.layout.list_item_select, new String[]{"menuName"}, new int[]{R.id.text_content});
                 lsvMore1.setAdapter(sim);
                 sim.notifyDataSetChanged();
@@ -174,7 +174,7 @@ public class ClassifyFragment  extends Activity {
      * Loads the first-level entries for the "menuid" intent extra. That extra must be a numeric
      * string. The returned list is still empty at return and is filled later on the main thread.
      */
-    private List<Map<String, Object>> getAsynshebei() {
+    private List<Map<String, Object>> getAsynShebei() {
         final Intent intent = getIntent();
         spinnershebei = new ArrayList<>();
         new Thread(new Runnable() {
@@ -210,7 +210,7 @@ public class ClassifyFragment  extends Activity {
                                     // That load in turn preselects its first child and loads the
                                     // grid.
                                     shebei.setLeftString(spinnershebei.get(0).get("menuName").toString());
-                                    getAsynjixing(Integer.parseInt(spinnershebei.get(0).get("menuId").toString()));
+                                    getAsynJixing(Integer.parseInt(spinnershebei.get(0).get("menuId").toString()));
                                     sim = new SimpleAdapter(ClassifyFragment.this, spinnerjixing, R.layout.list_item_select, new String[]{"menuName"}, new int[]{R.id.text_content});
                                     lsvMore1.setAdapter(sim);
                                     sim.notifyDataSetChanged();
@@ -242,7 +242,7 @@ public class ClassifyFragment  extends Activity {
      * Adapters must be bound to spinnerjixing after this call returns. An empty result leaves the
      * list empty and the other views unchanged.
      */
-    public List<Map<String, Object>> getAsynjixing(final int menuid) {
+    public List<Map<String, Object>> getAsynJixing(final int menuid) {
         spinnerjixing = new ArrayList<>();
         final List<Map<String, Object>> jixinglist = spinnerjixing;
         new Thread(new Runnable() {

@@ -129,7 +129,7 @@ public class MeFragment extends Activity {
         // This call assigns spinnershebei before returning, so initListeners() can build its adapter
         // over that same list instance. The worker's posted runnable then calls
         // adapter.notifyDataSetChanged(), which relies on initListeners() having run first.
-        getAsynshebei();
+        getAsynShebei();
         initListeners();
 
     }
@@ -205,8 +205,8 @@ public class MeFragment extends Activity {
                 shebei.setLeftString(spinnershebei.get(position).get("menuName").toString());//为输入框添加内容
                 Log.e("><><>", spinnershebei.get(position).get("menuId").toString());
                 // menuId is stored as an Integer, so it round-trips through toString and parseInt.
-                getAsynjixing(Integer.parseInt(spinnershebei.get(position).get("menuId").toString()));  //取出模块id
-                // getAsynjixing has just replaced spinnerjixing with a new empty list, so the
+                getAsynJixing(Integer.parseInt(spinnershebei.get(position).get("menuId").toString()));  //取出模块id
+                // getAsynJixing has just replaced spinnerjixing with a new empty list, so the
                 // adapter must be rebuilt over the new instance. The list is filled later, when
                 // the posted runnable runs.
                 sim = new SimpleAdapter(MeFragment.this, spinnerjixing, R.layout.list_item_select, new String[] { "menuName" }, new int[] {
@@ -281,7 +281,7 @@ public class MeFragment extends Activity {
     /**
      * 设备名称
      */
-    private List<Map<String, Object>> getAsynshebei() {
+    private List<Map<String, Object>> getAsynShebei() {
         // The returned reference is still empty when this method returns. Its rows arrive later on
         // the main thread.
         spinnershebei = new ArrayList<Map<String,Object>>();
@@ -320,9 +320,9 @@ public class MeFragment extends Activity {
                                     // device is preselected, which cascades into loading its
                                     // machine types.
                                     shebei.setLeftString(spinnershebei.get(0).get("menuName").toString());//为输入框添加内容
-                                    getAsynjixing(Integer.parseInt(spinnershebei.get(0).get("menuId").toString()));
+                                    getAsynJixing(Integer.parseInt(spinnershebei.get(0).get("menuId").toString()));
 
-                                    // getAsynjixing has just replaced spinnerjixing, so sim is
+                                    // getAsynJixing has just replaced spinnerjixing, so sim is
                                     // rebuilt over the new list.
                                     sim = new SimpleAdapter(MeFragment.this, spinnerjixing, R.layout.list_item_select, new String[] { "menuName" }, new int[] {
                                             R.id.text_content });
@@ -357,7 +357,7 @@ public class MeFragment extends Activity {
     /**
      * 机型
      */
-    public List<Map<String, Object>> getAsynjixing(final int menuid) {
+    public List<Map<String, Object>> getAsynJixing(final int menuid) {
         // The new empty list is assigned synchronously. Callers rebuild sim over it right after
         // this returns.
         spinnerjixing = new ArrayList<Map<String,Object>>();
