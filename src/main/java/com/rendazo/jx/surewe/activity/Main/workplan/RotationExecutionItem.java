@@ -77,7 +77,7 @@ public class RotationExecutionItem extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.djwanchengfragment);
 
-        // This must come after setContentView and before titlebar() and loadData(), because both of
+        // This must come after setContentView and before titlebar() and getData(), because both of
         // those use the bound views.
         ButterKnife.bind(this);
         Intent i = getIntent();
@@ -86,7 +86,7 @@ public class RotationExecutionItem extends AppCompatActivity {
         titlebar = i.getStringExtra("titlebar");
         machine_organization_id = i.getStringExtra("machine_organization_id");
         titlebar();
-        loadData();
+        getData();
 
         listDjDaiban.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -118,7 +118,7 @@ public class RotationExecutionItem extends AppCompatActivity {
      * Binds the adapter to list, then fetches the plans asynchronously. The list returned is the
      * same instance and is normally still empty at return; rows appear when the response arrives.
      */
-    public List<Map<String, Object>> loadData() {
+    public List<Map<String, Object>> getData() {
         // Only "Place", "Item" and "Method" are shown, in the three text views in that order. The
         // other map keys are carried for the click handler.
         adapter = new SimpleAdapter(this, list, R.layout.workplan_list_item, new String[]{"Place", "Item", "Method"}, new int[]{R.id.tx1_workplan, R.id.tx2_workplan, R.id.tx3_workplan});

@@ -78,8 +78,8 @@ public class RotationPlanItem extends AppCompatActivity {
         inspectContent = i.getStringExtra("inspectContent");
 
         titlebar();
-        // The views bound above must exist before titlebar() and loadData() use them.
-        loadData();
+        // The views bound above must exist before titlebar() and getData() use them.
+        getData();
 
         listDjDaiban.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -114,7 +114,7 @@ public class RotationPlanItem extends AppCompatActivity {
      * Attaches the adapter to list before the request starts. The returned list is normally still
      * empty, because items are added later on the UI thread.
      */
-    public List<Map<String, Object>> loadData() {
+    public List<Map<String, Object>> getData() {
         adapter = new SimpleAdapter(this, list, R.layout.workplan_list_item, new String[]{"Place", "Item", "Method"},
                 new int[]{R.id.tx1_workplan, R.id.tx2_workplan, R.id.tx3_workplan});
         listDjDaiban.setAdapter(adapter);

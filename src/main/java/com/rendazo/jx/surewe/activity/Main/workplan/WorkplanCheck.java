@@ -120,27 +120,27 @@ public class WorkplanCheck extends AppCompatActivity {
         });
 
         // The page extra must be non-null. Any value other than "521" to "524" sends no request
-        // and leaves the list empty. The same codes choose the response key in loadData and the
+        // and leaves the list empty. The same codes choose the response key in getData and the
         // target screen in the click handler, so all three places must stay in step.
         if (page.equals("521")) {
             // machine_organization_id is appended as-is; a null extra is sent as the text "null".
             url = Common.URL_IP + "/device/service/rest?api=api.device.inspect.task.list.get&machine_organization_id=" + machine_organization_id + "&is_full=false&format=json";
-            loadData(url);
+            getData(url);
         } else if (page.equals("522")) {
             url = Common.URL_IP + "/device/service/rest?api=api.device.lubricate.task.list.get&machine_organization_id=" + machine_organization_id + "&is_full=false&format=json";
-            loadData(url);
+            getData(url);
         } else if (page.equals("523")) {
             url = Common.URL_IP + "/device/service/rest?api=api.device.rotation.plan.list.get&machine_organization_id=" + machine_organization_id + "&is_full=false&format=json";
-            loadData(url);
+            getData(url);
         } else if (page.equals("524")) {
             url = Common.URL_IP + "/device/service/rest?api=api.device.maintain.task.list.get&machine_organization_id=" + machine_organization_id + "&is_full=false&format=json";
-            loadData(url);
+            getData(url);
         }
     }
 
 
     //数据加载方法
-    public List<Map<String, Object>> loadData(String url) {
+    public List<Map<String, Object>> getData(String url) {
         //创建SimpleAdapter
         adapter = new SimpleAdapter(this, list, R.layout.workplan_list_item, new String[]{"Place", "Item", "Method"},
                 new int[]{R.id.tx1_workplan, R.id.tx2_workplan, R.id.tx3_workplan});

@@ -84,7 +84,7 @@ public class Check_KnowledgeBase extends AppCompatActivity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent i = new Intent();
 				// Every key read here must exist in the row map with a non-null value, or toString
-				// throws. Each branch of loadData fills all of these keys through isString to keep
+				// throws. Each branch of getData fills all of these keys through isString to keep
 				// that true.
 				i.putExtra("title1",listItem.get(position).get("title1").toString());
 				i.putExtra("title2",listItem.get(position).get("title2").toString());
@@ -113,16 +113,16 @@ public class Check_KnowledgeBase extends AppCompatActivity {
 		if (leibie.equals("点检知识库")) {
 			// machine_code comes from the "jixing" extra and is concatenated into the query as is.
 			url = Common.URL_IP + "/device/service/rest?api=api.device.inspect.list.get&user_id=" + userid + "&machine_code=" + machine_code + "&format=json";
-			loadData(url);
+			getData(url);
 		} else if (leibie.equals("润滑知识库")) {
 			url = Common.URL_IP + "/device/service/rest?api=api.device.lubricate.list.get&user_id=" + userid + "&machine_code=" + machine_code + "&format=json";
-			loadData(url);
+			getData(url);
 		} else if (leibie.equals("轮保知识库")) {
 			url = Common.URL_IP + "/device/service/rest?api=api.device.rotation.list.get&user_id=" + userid + "&machine_code=" + machine_code + "&format=json";
-			loadData(url);
+			getData(url);
 		} else if (leibie.equals("保养知识库")) {
 			url = Common.URL_IP + "/device/service/rest?api=api.device.maintain.list.get&user_id=" + userid + "&machine_code=" + machine_code + "&format=json";
-			loadData(url);
+			getData(url);
 		}
 	}
 
@@ -141,7 +141,7 @@ public class Check_KnowledgeBase extends AppCompatActivity {
 	 * the response is parsed. The returned list is the same listItem object and is normally still
 	 * empty when this returns.
 	 */
-	private List<Map<String, Object>> loadData(String url) {
+	private List<Map<String, Object>> getData(String url) {
 		final SimpleAdapter sim = new SimpleAdapter(Check_KnowledgeBase.this,
 				listItem,    //数据源
 				R.layout.dj_yiwancheng_item,    //ListItem的XML实现

@@ -69,9 +69,9 @@ public class Fault_Cause extends AppCompatActivity {
         setContentView(R.layout.technology);
         ButterKnife.bind(this);
         code = getIntent().getStringExtra("faultAppearId");
-        // loadData() only enqueues the request. Its results are applied via runOnUiThread, which
+        // getData() only enqueues the request. Its results are applied via runOnUiThread, which
         // runs after onCreate returns, so the adapter built in initList() exists by then.
-        loadData();
+        getData();
         titlebar();
         initList();
 
@@ -81,7 +81,7 @@ public class Fault_Cause extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent i=new Intent();
-                // These keys must match those written in loadData(); "DealMethodl" is spelled as
+                // These keys must match those written in getData(); "DealMethodl" is spelled as
                 // stored. "machineCode" is kept in the row but not passed on.
                 i.putExtra("DealMethodl",list.get(position).get("DealMethodl").toString());
                 i.putExtra("menuName",list.get(position).get("menuName").toString());
@@ -108,7 +108,7 @@ public class Fault_Cause extends AppCompatActivity {
      * Requests the fault analysis list for code and the stored userId. Returns the shared list
      * immediately, before any response arrives.
      */
-    public List<Map<String,Object>>loadData(){
+    public List<Map<String,Object>>getData(){
         SharedPreferences sp = getSharedPreferences("config", MODE_PRIVATE);
         String userid=sp.getString("userId","");
         // userid and code are concatenated into the query string without encoding.

@@ -78,7 +78,7 @@ public class Fault_knowledge_base extends AppCompatActivity {
         leibie = i.getStringExtra("leibie");
         // Must run after binding, because it sets the adapter on lvSblx. It returns before any
         // rows arrive.
-        loadData();
+        getData();
         setItemClickListener();
         titlebar();
     }
@@ -110,7 +110,7 @@ public class Fault_knowledge_base extends AppCompatActivity {
         }
         return str;
     }
-    public List<Map<String,Object>> loadData(){
+    public List<Map<String,Object>> getData(){
         SharedPreferences sp=getSharedPreferences("config",MODE_PRIVATE);
         // Falls back to an empty user id when none is stored, and the request is still sent.
         String userid=sp.getString("userId","");

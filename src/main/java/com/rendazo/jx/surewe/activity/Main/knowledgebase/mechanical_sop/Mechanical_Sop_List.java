@@ -52,10 +52,10 @@ public class Mechanical_Sop_List extends AppCompatActivity {
         jixing = i.getStringExtra("jixing");
         leibie = i.getStringExtra("leibie");
         titlebar();
-        loadData();
+        getData();
     }
 
-    public void loadData() {
+    public void getData() {
         adapter = new SimpleAdapter(this, list, R.layout.knowledge_list_item, new String[]{"entryName"}, new int[]{R.id.tx_knowledge});
         lvSblx.setAdapter(adapter);
         SharedPreferences sp = getSharedPreferences("config", MODE_PRIVATE);
